@@ -1,0 +1,7 @@
+package com.zj.model.bean;
+
+/**
+ * Has no fields.
+ */
+public class DataALineOther {
+}

@@ -1,0 +1,8 @@
+package com.zj.presenter;
+
+/**
+ * 测试
+ */
+
+public class TestPresnter {
+}

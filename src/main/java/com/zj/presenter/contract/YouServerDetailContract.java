@@ -1,0 +1,21 @@
+package com.zj.presenter.contract;
+
+import com.zj.base.BasePresenter;
+import com.zj.base.BaseView;
+import com.zj.model.bean.YouDetailBean;
+
+/**
+ * Loads the service detail for the given type.
+ */
+public interface YouServerDetailContract {
+    interface View extends BaseView {
+        void getDetailSuccess(YouDetailBean mSKDetailBean);
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * The int type decides which detail record is returned.
+         */
+        void getDetail(int type);
+    }
+}

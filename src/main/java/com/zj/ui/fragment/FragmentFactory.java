@@ -1,0 +1,8 @@
+package com.zj.ui.fragment;
+
+/**
+ * Has no members.
+ */
+public class FragmentFactory {
+
+}

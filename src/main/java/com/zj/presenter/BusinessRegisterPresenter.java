@@ -3,7 +3,7 @@ package com.zj.presenter;
 import com.zj.base.BaseBean;
 import com.zj.base.RxPresenter;
 import com.zj.model.bean.DataOther;
-import com.zj.model.bean.RegistShopBean;
+import com.zj.model.bean.InputMessageBean;
 import com.zj.model.http.RxUtil;
 import com.zj.model.http.ServerApi;
 import com.zj.model.observable.BaseObserver;
@@ -27,8 +27,8 @@ public class BusinessRegisterPresenter extends RxPresenter implements BusinessRe
 
 
         ServerApi.setNext(status, param)
-                .compose(RxUtil.<BaseBean<RegistShopBean>>defaultBaseResult())
-                .subscribe(new BaseObserver<BaseBean<RegistShopBean>>() {
+                .compose(RxUtil.<BaseBean<InputMessageBean>>defaultBaseResult())
+                .subscribe(new BaseObserver<BaseBean<InputMessageBean>>() {
                     @Override
                     public void error(String msg) {
                             // Progress must be hidden on failure as well, or the indicator stays
@@ -46,7 +46,7 @@ public class BusinessRegisterPresenter extends RxPresenter implements BusinessRe
                     }
 
                     @Override
-                    public void onNext(BaseBean<RegistShopBean> value) {
+                    public void onNext(BaseBean<InputMessageBean> value) {
 
                             mView.hideProgress();
 

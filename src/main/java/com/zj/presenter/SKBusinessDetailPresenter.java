@@ -2,7 +2,7 @@ package com.zj.presenter;
 
 import com.zj.base.BaseBean;
 import com.zj.base.RxPresenter;
-import com.zj.model.bean.SKBusinessBean;
+import com.zj.model.bean.BusinessDetailBean;
 import com.zj.model.http.RxUtil;
 import com.zj.model.http.ServerApi;
 import com.zj.model.observable.BaseObserver;
@@ -27,7 +27,7 @@ public class SKBusinessDetailPresenter extends RxPresenter implements SKBusiness
         // endpoint.
         ServerApi.getSKBussinessDetail(id)
                 .compose(RxUtil.defaultBaseResult())
-                .subscribe(new BaseObserver<BaseBean<SKBusinessBean>>() {
+                .subscribe(new BaseObserver<BaseBean<BusinessDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -35,7 +35,7 @@ public class SKBusinessDetailPresenter extends RxPresenter implements SKBusiness
                     }
 
                     @Override
-                    public void onNext(BaseBean<SKBusinessBean> data) {
+                    public void onNext(BaseBean<BusinessDetailBean> data) {
                         // The detail goes to the view before the progress indicator is hidden.
                         mView.getDetailSuccess(data.data);
                         mView.hideProgress();

@@ -8,7 +8,7 @@ import com.zj.model.bean.BankBean;
 import com.zj.model.bean.BankBinBean;
 import com.zj.model.bean.BankChannelBean;
 import com.zj.model.bean.DataOther;
-import com.zj.model.bean.ShopIdBean;
+import com.zj.model.bean.InputMessageBean;
 import com.zj.model.bean.authBean;
 import com.zj.model.http.RxUtil;
 import com.zj.model.http.ServerApi;
@@ -33,9 +33,9 @@ public class SettledPresenter extends RxPresenter implements SettledContract.Pre
 
     @Override
     public void auth(HttpParams params) {
-        // The response carries a ShopIdBean, but only the success signal reaches the view.
-        ServerApi.auth(params).compose(RxUtil.<BaseBean<ShopIdBean>>defaultBaseResult())
-                .subscribe(new BaseObserver<BaseBean<ShopIdBean>>() {
+        // The response carries an InputMessageBean, but only the success signal reaches the view.
+        ServerApi.auth(params).compose(RxUtil.<BaseBean<InputMessageBean>>defaultBaseResult())
+                .subscribe(new BaseObserver<BaseBean<InputMessageBean>>() {
                     @Override
                     public void error(String msg) {
                         mView.showMsg(msg);
@@ -47,7 +47,7 @@ public class SettledPresenter extends RxPresenter implements SettledContract.Pre
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseBean<ShopIdBean> shopIdBeanBaseBean) {
+                    public void onNext(@NonNull BaseBean<InputMessageBean> shopIdBeanBaseBean) {
                         mView.authSuccess();
                     }
                 });

@@ -34,7 +34,7 @@ public class ShopAlineAddressPresenter extends RxPresenter implements ShopAlineA
     public void getAddressCode() {
         mView.showProgress();
         ServerApiAline.getAllAddress()
-                .compose(RxAlineUtil.<BaseAlineBean<List<AllAlineAddressBean>>>defaultBaseResult())
+                .compose(RxAlineUtil.<List<AllAlineAddressBean>>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<List<AllAlineAddressBean>>>() {
                     @Override
                     public void error(String msg) {

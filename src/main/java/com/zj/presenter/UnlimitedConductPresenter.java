@@ -94,7 +94,7 @@ public class UnlimitedConductPresenter extends RxPresenter implements UnlimitedC
         // This lookup goes through the second server and its own result wrapper, so the bean type
         // differs from the other two.
         ServerApiAline.getShopResult(shopId)
-                .compose(RxAlineUtil.<BaseAlineBean<YouResonBean>>defaultBaseResult())
+                .compose(RxAlineUtil.<YouResonBean>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<YouResonBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

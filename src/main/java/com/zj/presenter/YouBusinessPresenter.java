@@ -30,7 +30,7 @@ public class YouBusinessPresenter extends RxPresenter implements YouBusinessCont
     public void getList(int page, int pageSize, int shopTypeId, String startDate, String endDate, String condition, int approvalStatus) {
         // All filters go to the server as given, with no check for null dates or conditions.
         ServerApiAline.getYouList(page, pageSize, shopTypeId, startDate, endDate, condition, approvalStatus)
-                .compose(RxAlineUtil.<BaseAlineBean<ListBean<YouListBean>>>defaultBaseResult())
+                .compose(RxAlineUtil.<ListBean<YouListBean>>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<ListBean<YouListBean>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

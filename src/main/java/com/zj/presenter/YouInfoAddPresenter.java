@@ -30,7 +30,7 @@ public class YouInfoAddPresenter extends RxPresenter implements YouInfoAddContra
     public void getList(int pageCount, String pageIndex) {
         // Values go straight to the server unchecked.
         ServerApiAline.infoAdd(pageCount, pageIndex)
-                .compose(RxAlineUtil.<BaseAlineBean<ListBean<YouInfoBean>>>defaultBaseResult())
+                .compose(RxAlineUtil.<ListBean<YouInfoBean>>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<ListBean<YouInfoBean>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

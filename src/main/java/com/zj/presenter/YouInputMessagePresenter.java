@@ -63,7 +63,7 @@ public class YouInputMessagePresenter extends RxPresenter implements YouInputMes
     public void getAgainData(int shopId) {
         // Loads earlier shop data so the form can be filled again.
         ServerApiAline.getAgainShopDataShow(shopId)
-                .compose(RxAlineUtil.<BaseAlineBean<AgainShopDataBean>>defaultBaseResult())
+                .compose(RxAlineUtil.<AgainShopDataBean>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<AgainShopDataBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -2,7 +2,7 @@ package com.zj.presenter;
 
 import com.zj.base.BaseAlineBean;
 import com.zj.base.RxPresenter;
-import com.zj.model.bean.YouDetailBean;
+import com.zj.model.bean.AgainShopDataBean;
 import com.zj.model.http.RxAlineUtil;
 import com.zj.model.http.ServerApiAline;
 import com.zj.model.observable.BaseObserver;
@@ -28,8 +28,8 @@ public class YouServerDetailPresenter extends RxPresenter implements YouServerDe
     @Override
     public void getDetail(int shopId) {
         ServerApiAline.getYouDetail(shopId)
-                .compose(RxAlineUtil.<BaseAlineBean<YouDetailBean>>defaultBaseResult())
-                .subscribe(new BaseObserver<BaseAlineBean<YouDetailBean>>() {
+                .compose(RxAlineUtil.<AgainShopDataBean>defaultBaseResult())
+                .subscribe(new BaseObserver<BaseAlineBean<AgainShopDataBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
@@ -38,7 +38,7 @@ public class YouServerDetailPresenter extends RxPresenter implements YouServerDe
                     }
 
                     @Override
-                    public void onNext(BaseAlineBean<YouDetailBean> bean) {
+                    public void onNext(BaseAlineBean<AgainShopDataBean> bean) {
                         mView.getDetailSuccess(bean.data);
                         // Hidden after delivery so the view fills in before the spinner goes.
                         mView.hideProgress();

@@ -27,7 +27,7 @@ public class YouUpImagePersonalPresenter extends RxPresenter implements YouUpIma
     public void againDataShow(String mobilePhone) {
         mView.showProgress();
         ServerApiAline.getAgainDataShow(mobilePhone)
-                .compose(RxAlineUtil.<BaseAlineBean<YouAgainDataBean>>defaultBaseResult())
+                .compose(RxAlineUtil.<YouAgainDataBean>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<YouAgainDataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -56,7 +56,7 @@ public class YouUpImagePersonalPresenter extends RxPresenter implements YouUpIma
     public void submit(String firstName, String userName, String cardAdress, String phone) {
         mView.showProgress();
         ServerApiAline.getPersonalSubmit(firstName,userName,cardAdress,phone)
-                .compose(RxAlineUtil.<BaseAlineBean<DataALineOther>>defaultBaseResult())
+                .compose(RxAlineUtil.<DataALineOther>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<DataALineOther>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -27,7 +27,7 @@ public class YouUpImagePresenter extends RxPresenter implements YouUpImageContra
         // Unlike the personal presenter, this one never calls showProgress, yet hides progress on
         // both outcomes; the caller is expected to have shown it.
         ServerApiAline.getShopCover(userName,mobilePhone,coverImg,baseType,type)
-                .compose(RxAlineUtil.<BaseAlineBean<ShopCoverBean>>defaultBaseResult())
+                .compose(RxAlineUtil.<ShopCoverBean>defaultBaseResult())
                 .subscribe(new BaseObserver<BaseAlineBean<ShopCoverBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

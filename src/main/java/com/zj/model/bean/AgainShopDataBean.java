@@ -14,6 +14,7 @@ public class AgainShopDataBean {
      */
     public int attestationId;
     public String shopStatusStr;
+    public int shopStatus;
     public String createTime;
     public String userName;
     public String shopName;

@@ -42,9 +42,7 @@ import com.zj.model.bean.MessageParentBean;
 import com.zj.model.bean.MyGoodsBean;
 import com.zj.model.bean.NoticeBean;
 import com.zj.model.bean.PerformBusiBean;
-import com.zj.model.bean.RegistShopBean;
 import com.zj.model.bean.SKApproveBean;
-import com.zj.model.bean.SKBusinessBean;
 import com.zj.model.bean.SKDetailBean;
 import com.zj.model.bean.SKInfoItemBean;
 import com.zj.model.bean.SKListItemBean;
@@ -56,7 +54,6 @@ import com.zj.model.bean.SftBaseInfoBean;
 import com.zj.model.bean.SftBaseInfoResult;
 import com.zj.model.bean.SftRateBean;
 import com.zj.model.bean.SftStatusBean;
-import com.zj.model.bean.ShopIdBean;
 import com.zj.model.bean.VersionBean;
 import com.zj.model.bean.VersionConfigBean;
 import com.zj.model.bean.VoucherPhotoBean;
@@ -185,11 +182,25 @@ public class ServerApi {
         return RxRequest.request(ApiConstants.SUBMIT_SHOP_V3, type, params);
     }
 
+    //重新提交商户认证信息
+    public static Observable<BaseBean<DataOther>> reAuth(HttpParams params) {
+        Type type = new TypeToken<BaseBean<DataOther>>() {
+        }.getType();
+        return RxRequest.request(ApiConstants.BANK_REAUTH, type, params);
+    }
+
     //我的钱包 请求
     public static Observable<BaseBean<WalletBean>> getWallet() {
         Type type = new TypeToken<BaseBean<WalletBean>>() {
         }.getType();
         return RxRequest.request(ApiConstants.WALLET_FEE, type, null);
+    }
+
+    //提现页 可提现金额
+    public static Observable<BaseBean<WalletBean>> getMention() {
+        Type type = new TypeToken<BaseBean<WalletBean>>() {
+        }.getType();
+        return RxRequest.request(ApiConstants.MENTION_FEE, type, null);
     }
 
     //提交银行卡信息
@@ -666,8 +677,8 @@ public class ServerApi {
     }
 
     //入驻版
-    public static Observable<BaseBean<SKBusinessBean>> getSKBussinessDetail(int shopId) {
-        Type type = new TypeToken<BaseBean<SKBusinessBean>>() {
+    public static Observable<BaseBean<BusinessDetailBean>> getSKBussinessDetail(int shopId) {
+        Type type = new TypeToken<BaseBean<BusinessDetailBean>>() {
         }.getType();
         HttpParams params = new HttpParams();
         params.put("shopId", shopId);
@@ -681,6 +692,18 @@ public class ServerApi {
         HttpParams params = new HttpParams();
         params.put("id", id);
         return RxRequest.request(ApiConstants.KEEPER_DETAIL, type, params);
+    }
+
+    //注册--入驻商户
+    public static Observable<BaseBean<DataOther>> registerKeeper(String mobile, String smsCode, String password, String shopName, String shopkeeperName, String invitationCode) {
+        HttpParams params = new HttpParams();
+        params.put("mobile", mobile);
+        params.put("smsCode", smsCode);
+        params.put("password", password);
+        params.put("shopName", shopName);
+        params.put("shopkeeperName", shopkeeperName);
+        params.put("invitationCode", invitationCode);
+        return RxRequest.request(ApiConstants.KEEPER_REGISTER, null, params);
     }
 
     //注册--2---检验验证码
@@ -900,9 +923,9 @@ public class ServerApi {
      * 开户
      *
      * */
-    public static Observable<BaseBean<ShopIdBean>> auth(HttpParams params) {
-        // The caller supplies all params. The response carries a ShopIdBean.
-        Type type = new TypeToken<BaseBean<ShopIdBean>>() {
+    public static Observable<BaseBean<InputMessageBean>> auth(HttpParams params) {
+        // The caller supplies all params. The response carries an InputMessageBean.
+        Type type = new TypeToken<BaseBean<InputMessageBean>>() {
         }.getType();
         return RxRequest.request(ApiConstants.SUBMIT_SHOP_NEW, type, params);
     }
@@ -1190,8 +1213,8 @@ public class ServerApi {
     }
 
     //商户短信验证码--进入下一步
-    public static Observable<BaseBean<RegistShopBean>> setNext(int smsCode, String mobile) {
-        Type type = new TypeToken<BaseBean<RegistShopBean>>() {
+    public static Observable<BaseBean<InputMessageBean>> setNext(int smsCode, String mobile) {
+        Type type = new TypeToken<BaseBean<InputMessageBean>>() {
         }.getType();
         HttpParams params = new HttpParams();
         // smsCode is an int here, while the other SMS calls send it as a string.

@@ -14,7 +14,6 @@ import com.zj.model.bean.ListBean;
 import com.zj.model.bean.ShopCoverBean;
 import com.zj.model.bean.WithdrawABean;
 import com.zj.model.bean.YouAgainDataBean;
-import com.zj.model.bean.YouDetailBean;
 import com.zj.model.bean.YouInfoBean;
 import com.zj.model.bean.YouListBean;
 import com.zj.model.bean.YouResonBean;
@@ -245,8 +244,8 @@ public class ServerApiAline {
     /**
      * 我的店铺的详情
      */
-    public static Observable<BaseAlineBean<YouDetailBean>> getYouDetail(int id) {
-        Type type = new TypeToken<BaseAlineBean<YouDetailBean>>() {
+    public static Observable<BaseAlineBean<AgainShopDataBean>> getYouDetail(int id) {
+        Type type = new TypeToken<BaseAlineBean<AgainShopDataBean>>() {
         }.getType();
         HttpParams params = new HttpParams();
         params.put("id", id);

@@ -2,12 +2,12 @@ package com.zj.presenter.contract;
 
 import com.zj.base.BasePresenter;
 import com.zj.base.BaseView;
-import com.zj.model.bean.RegistShopBean;
+import com.zj.model.bean.InputMessageBean;
 
 public interface BusinessRegisterContract {
     interface View extends BaseView {
         void success();
-        void codeSuccess(RegistShopBean schall);
+        void codeSuccess(InputMessageBean schall);
 
     }
     interface Presenter extends BasePresenter {
@@ -16,7 +16,7 @@ public interface BusinessRegisterContract {
          */
         void nextBut(int countName,String relat);
         /**
-         * codeSuccess receives the RegistShopBean from this request.
+         * codeSuccess receives the InputMessageBean from this request.
          */
         void sendVerificationCode(String phone);
     }

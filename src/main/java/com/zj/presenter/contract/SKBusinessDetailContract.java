@@ -2,11 +2,11 @@ package com.zj.presenter.contract;
 
 import com.zj.base.BasePresenter;
 import com.zj.base.BaseView;
-import com.zj.model.bean.SKBusinessBean;
+import com.zj.model.bean.BusinessDetailBean;
 
 public interface SKBusinessDetailContract {
     interface View extends BaseView {
-        void getDetailSuccess(SKBusinessBean data);
+        void getDetailSuccess(BusinessDetailBean data);
     }
     interface Presenter extends BasePresenter {
         /**

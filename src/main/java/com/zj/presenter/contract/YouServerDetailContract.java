@@ -2,14 +2,14 @@ package com.zj.presenter.contract;
 
 import com.zj.base.BasePresenter;
 import com.zj.base.BaseView;
-import com.zj.model.bean.YouDetailBean;
+import com.zj.model.bean.AgainShopDataBean;
 
 /**
  * Loads the service detail for the given type.
  */
 public interface YouServerDetailContract {
     interface View extends BaseView {
-        void getDetailSuccess(YouDetailBean mSKDetailBean);
+        void getDetailSuccess(AgainShopDataBean mSKDetailBean);
     }
 
     interface Presenter extends BasePresenter {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zj.base.BaseActivity;
-import com.zj.model.bean.RegistShopBean;
+import com.zj.model.bean.InputMessageBean;
 import com.zj.presenter.BusinessRegisterPresenter;
 import com.zj.presenter.contract.BusinessRegisterContract;
 import com.zj.utils.CountDownTimer;
@@ -121,7 +121,7 @@ public class BusinessRegisterActivity extends BaseActivity<BusinessRegisterPrese
     }
 
     @Override
-    public void codeSuccess(RegistShopBean shopCreated) {
+    public void codeSuccess(InputMessageBean shopCreated) {
         // A shop id of 0 counts as no shop created.
         if (shopCreated != null && shopCreated.shopId != 0) {
             startActivity(new Intent(mActivity, SftAuthTypeActivity.class)

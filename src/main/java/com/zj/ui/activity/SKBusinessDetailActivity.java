@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zj.base.BaseActivity;
-import com.zj.model.bean.SKBusinessBean;
+import com.zj.model.bean.BusinessDetailBean;
 import com.zj.presenter.SKBusinessDetailPresenter;
 import com.zj.presenter.contract.SKBusinessDetailContract;
 import com.zj.youxms.R;
@@ -83,7 +83,7 @@ public class SKBusinessDetailActivity extends BaseActivity<SKBusinessDetailPrese
 
 
     @Override
-    public void getDetailSuccess(SKBusinessBean data) {
+    public void getDetailSuccess(BusinessDetailBean data) {
         if (data != null) {
             mShopStatus = data.shopStatus;
             mSubId = data.subId;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zj.base.BaseActivity;
-import com.zj.model.bean.YouDetailBean;
+import com.zj.model.bean.AgainShopDataBean;
 import com.zj.presenter.YouServerDetailPresenter;
 import com.zj.presenter.contract.YouServerDetailContract;
 import com.zj.youxms.R;
@@ -77,7 +77,7 @@ public class YouServerDetailActivity extends BaseActivity<YouServerDetailPresent
     }
 
     @Override
-    public void getDetailSuccess(YouDetailBean youDetailBean) {
+    public void getDetailSuccess(AgainShopDataBean youDetailBean) {
         if (youDetailBean != null) {
             mAttentionId=youDetailBean.attestationId;
             mLlShopStatus.setEnabled(true);

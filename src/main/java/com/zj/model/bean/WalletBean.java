@@ -1,0 +1,10 @@
+package com.zj.model.bean;
+
+/**
+ * 钱包金额
+ */
+public class WalletBean {
+    public String aFee;
+    public String bFee;
+    public String totalFee;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), which no registry serves: only the members
+// this app calls, written from its callers. Searches use android.location.Geocoder.
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), which no registry serves: only the members
+// this app calls, written from its callers. Searches use android.location.Geocoder.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+    LatLng mLocation;
+
+    public ReverseGeoCodeOption() {
+    }
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        mLocation = location;
+        return this;
+    }
+}

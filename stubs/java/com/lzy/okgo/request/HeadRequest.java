@@ -1,0 +1,18 @@
+// Stand-in for OkGo 3 (com.lzy.okgo), which no registry serves: only the members this app calls,
+// written from its callers.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.request.base.Request;
+
+public class HeadRequest<T> extends Request<T, HeadRequest<T>> {
+
+    public HeadRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    public HttpMethod getMethod() {
+        return HttpMethod.HEAD;
+    }
+}

@@ -4,6 +4,8 @@
  * company or person, the provider lists, detail, audit result and the salesman's remark. Each shop
  * is one map in State.alineShops keyed by its phone (userName); audit() is the back office's
  * decision. The area tree comes from data/aline_areas.json, the categories from data/aline_trades.json.
+ * Also the resource upload into the object store and the wallet's online-business side (incomes
+ * and withdrawals of side "a" in State).
  */
 package com.zj.stub;
 
@@ -38,13 +40,27 @@ public class AlineRoutes {
         List<String> servproj;
     }
 
+    /** One level of data/aline_areas.json (AllAlineAddressBean; the top level keeps its GPS as strings). */
+    static class Area {
+        int id;
+        String name;
+        String code;
+        Object gps_x;
+        Object gps_y;
+        int nlevel;
+        String first_spell;
+        List<Area> child;
+    }
+
     private final State st;
-    private final List<Map<String, Object>> mAreas;
+    private final StubServer mServer;
+    private final List<Area> mAreas;
     private final List<Trade> mTrades;
 
     private AlineRoutes(StubServer s) throws IOException {
         st = s.state;
-        mAreas = StubServer.GSON.fromJson(StubServer.readData("aline_areas.json"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+        mServer = s;
+        mAreas = StubServer.GSON.fromJson(StubServer.readData("aline_areas.json"), new TypeToken<List<Area>>() {}.getType());
         mTrades = StubServer.GSON.fromJson(StubServer.readData("aline_trades.json"), new TypeToken<List<Trade>>() {}.getType());
     }
 
@@ -70,6 +86,10 @@ public class AlineRoutes {
         s.b("appgp/shopForA/listQueryNoMessage", this::listNoMessage);
         s.b("appgp/shopForA/getShopAttestationResultInfo", this::result);
         s.b("appgp/shopForA/saveShopRemark", this::remark);
+        s.b("file/uploadResourceFile", this::upload);
+        // 钱包的线上业务一侧（side "a"）
+        s.b("appgp/wallet/1.0/myAccountExpenditure", this::incomes);
+        s.b("appgp/wallet/1.0/listAccountExtractMoney", this::withdrawals);
     }
 
     /** The back office's decision on a certification in audit: pass, or refuse with a reason. */
@@ -122,8 +142,7 @@ public class AlineRoutes {
         for (Map<String, Object> m : st.alineShops) {
             if (m != shop && name.equals(m.get("shopName"))) throw new StubServer.Fail("店铺名称已存在");
         }
-        Map<String, Object> area = area(r.p("areaCode"));
-        if (area == null) throw new StubServer.Fail("请选择店铺所在区域");
+        if (area(r.p("areaCode")) == null) throw new StubServer.Fail("请选择店铺所在区域");
         if (r.p("mapAddress").trim().isEmpty()) throw new StubServer.Fail("请选择店铺地址");
         List<Trade> trades = trades(r.p("tradeIds"), r.p("areaCode"));
         r.need("linkMan", "请输入联系人姓名");
@@ -263,6 +282,54 @@ public class AlineRoutes {
         return map();
     }
 
+    /** An image sent as the file part, kept in the object store (security bucket when securityLevel is set). */
+    private Object upload(Req r) throws StubServer.Fail {
+        byte[] file = r.files.get("file");
+        if (file == null || file.length == 0) throw new StubServer.Fail("请选择要上传的图片");
+        String bucket = r.p("securityLevel").isEmpty() ? "bplan-pic" : "bplan-security-pic";
+        String folder = r.p("saveFolder").isEmpty() ? "shop" : r.p("saveFolder").replaceAll("[^A-Za-z0-9_-]", "");
+        String key = "resource/" + folder + "/" + st.nextId() + ".png";
+        st.ossObjects.put(bucket + "/" + key, file);
+        return map("url", mServer.url() + "oss/" + bucket + "/" + key, "size", file.length);
+    }
+
+    // ---- wallet, online-business side ----
+
+    /** Incomes of side a (type 1) and what withdrawals took from it (type 0), newest first, one page. */
+    private Object incomes(Req r) {
+        List<Object[]> lines = new ArrayList<>();
+        for (State.Income i : st.incomes) {
+            if (i.salesmanId != r.salesman.id || !"a".equals(i.side)) continue;
+            lines.add(new Object[]{i.time, map("money", money(i.money), "title", i.businessTypesStr, "remark", i.remarks,
+                    "time", State.time(i.time), "type", 1)});
+        }
+        for (State.Withdrawal w : st.withdrawals) {
+            if (w.salesmanId != r.salesman.id || w.aFee.signum() == 0 || w.status == 2) continue;
+            lines.add(new Object[]{w.time, map("money", money(w.aFee), "title", "提现", "remark", str(w.statusRemarks),
+                    "time", State.time(w.time), "type", 0)});
+        }
+        lines.sort((x, y) -> Long.compare((Long) y[0], (Long) x[0]));
+        List<Object> rows = new ArrayList<>();
+        for (Object[] l : lines) rows.add(l[1]);
+        return map("incomeList", page(rows, r).get("dataList"));
+    }
+
+    /** The side-a part of each withdrawal (extractStatus 10 in audit, 20 paid, 40 refused). */
+    private Object withdrawals(Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (State.Withdrawal w : st.withdrawals) {
+            if (w.salesmanId != r.salesman.id || w.aFee.signum() <= 0) continue;
+            rows.add(0, map("extractMoney", money(w.aFee), "extractStatus", w.status == 0 ? 10 : w.status == 1 ? 20 : 40,
+                    "extractStatusStr", w.status == 0 ? "审核中" : w.status == 1 ? "已到账" : "已驳回",
+                    "extractTime", State.time(w.time), "remark", str(w.statusRemarks)));
+        }
+        return page(rows, r);
+    }
+
+    private static String money(java.math.BigDecimal m) {
+        return m.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     // ---- helpers ----
 
     private static String phone(String p) throws StubServer.Fail {
@@ -307,13 +374,10 @@ public class AlineRoutes {
     }
 
     /** The district (third level) of the area tree with this code, or null. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> area(String code) {
-        for (Map<String, Object> p : mAreas) {
-            for (Map<String, Object> c : (List<Map<String, Object>>) p.get("child")) {
-                for (Map<String, Object> d : (List<Map<String, Object>>) c.get("child")) {
-                    if (str(d.get("code")).equals(code)) return d;
-                }
+    private Area area(String code) {
+        for (Area p : mAreas) {
+            for (Area c : p.child) {
+                for (Area d : c.child) if (d.code.equals(code)) return d;
             }
         }
         return null;

@@ -75,7 +75,7 @@ class MerchantRoutes {
         s.a("acy/shopweb/register/mobile", m::openByPhone);
         s.a("open/shop/switch/natural", r -> map("naturalPersonSwitch", m.mSft.get("naturalPersonSwitch")));
         s.a("acy/shopweb/register/selectDefaultRate", r -> map("shopRate", m.mSft.get("defaultRate")));
-        s.a("acy/shopweb/info/base", r -> m.prefill(r, "baseAt", BASE));
+        s.a("acy/shopweb/info/base", m::baseInfoStored);
         s.a("acy/shopweb/info/attestation", r -> m.prefill(r, "attestAt", ATTEST));
         s.a("acy/shopweb/info/bank", m::bankInfo);
         s.a("acy/shopweb/register/baseinfo", m::baseInfo);
@@ -160,6 +160,18 @@ class MerchantRoutes {
         Map<String, Object> out = pick(m, keys);
         out.put("authNo", m.get("authNo"));
         out.put("storeId", String.valueOf(m.get("shopId")));
+        return out;
+    }
+
+    /** Step 1 as stored, plus the industry's names top-down ("餐饮-中餐-粤菜") for the picker row. */
+    private Object baseInfoStored(Req r) throws StubServer.Fail {
+        Map<String, Object> out = prefill(r, "baseAt", BASE);
+        List<Map<String, Object>> path = out == null ? null : industryPath(str(out, "sysIndustryId"));
+        if (path != null) {
+            StringBuilder sb = new StringBuilder();
+            for (Map<String, Object> c : path) sb.append(sb.length() == 0 ? "" : "-").append(c.get("categoryName"));
+            out.put("sysIndustryName", sb.toString());
+        }
         return out;
     }
 
@@ -364,7 +376,7 @@ class MerchantRoutes {
             long end = lng(m, "versionEnd");
             if (timeOut == 0 && !(end > 0 && end < now)) continue;
             if (timeOut > 0 && !(end >= now && end <= now + timeOut * DAY)) continue;
-            long created = lng(m, "created");
+            long created = created(m);
             if ((from > 0 && created < from) || (to > 0 && created > to)) continue;
             Map<String, Object> row = map("shopId", m.get("shopId"), "loginPhone", m.get("loginPhone"),
                     "businessName", str(m, "businessName"), "shopStatus", s, "shopStatusStr", statusStr(s));
@@ -384,7 +396,7 @@ class MerchantRoutes {
         Map<String, Object> out = map("shopId", m.get("shopId"), "loginPhone", m.get("loginPhone"),
                 "businessName", str(m, "businessName"), "shopStatus", s);
         out.put("shopStatusStr", statusStr(s));
-        out.put("createTime", State.time(lng(m, "created")));
+        out.put("createTime", State.time(created(m)));
         out.put("shopAddress", str(m, "businessAddress"));
         out.put("shopAreaName", areaName(str(m, "businessAreaCode")));
         List<Map<String, Object>> industry = industryPath(str(m, "sysIndustryId"));
@@ -538,7 +550,7 @@ class MerchantRoutes {
     private List<Map<String, Object>> mineNewestFirst(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : st.merchants) if (num(m, "salesmanId") == r.salesman.id) out.add(m);
-        out.sort((a, b) -> Long.compare(lng(b, "created"), lng(a, "created")));
+        out.sort((a, b) -> Long.compare(created(b), created(a)));
         return out;
     }
 
@@ -687,6 +699,11 @@ class MerchantRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** When the shop was opened (merchants other routes added may carry only State.ADDED_AT). */
+    private static long created(Map<String, Object> m) {
+        return m.containsKey("created") ? lng(m, "created") : lng(m, State.ADDED_AT);
     }
 
     private static long lng(Map<String, Object> m, String k) {

@@ -2,16 +2,12 @@
  * Part of the backend stand-in (see StubServer): Base A endpoints of the older merchant
  * onboarding — certification and bank data, basic information, ID and shop photos, re-binding
  * the settlement account, the bank SMS code and the final submit. Each reads and writes the shop
- * in State.merchants by shopId (the fields under the names the older screens send); the industry
- * cascade reads data/industries.json.
+ * in State.merchants by shopId (the fields under the names the older screens send). The industry
+ * cascade these screens use (sys/industry/*) is MerchantRoutes'.
  */
 package com.zj.stub;
 
-import com.google.gson.reflect.TypeToken;
-
-import java.io.IOException;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -43,11 +39,9 @@ class OlderRoutes {
             "businessLicenceNo", "companyName", "openAccountCard", "oraareaCode", "userCardNumber"};
 
     private final State st;
-    private final StubServer mServer;
 
     private OlderRoutes(StubServer s) {
         st = s.state;
-        mServer = s;
     }
 
     static void register(StubServer s) {
@@ -64,20 +58,6 @@ class OlderRoutes {
         s.a("asn/shop/banksmscode", this::bankSms);
         s.a("acy/shop/4/submitAttestation", r -> submit(r, true));
         s.a("acy/shop/3/submitAttestation", r -> submit(r, false));
-    }
-
-    /**
-     * The industry cascade, registered only when MerchantRoutes has not registered these paths
-     * (StubServer.register order puts MerchantRoutes first).
-     */
-    static void registerIndustry(StubServer s) {
-        s.a("sys/industry/get", r -> industries());
-        s.a("sys/industry/getByParentCategoryId", r -> {
-            String id = r.need("categoryId", "请先选择上级分类");
-            List<Map<String, Object>> found = children(industries(), id);
-            if (found == null) throw new StubServer.Fail("行业分类不存在");
-            return found;
-        });
     }
 
     // ---- reading ----
@@ -181,11 +161,16 @@ class OlderRoutes {
         String door = r.need("shopDoorUrl", "请上传门头照");
         String licence = r.need("businessCard", "请上传营业执照");
         if (num(m.get("attestationType")) == 20 && r.p("openAccountCard").isEmpty()) throw new StubServer.Fail("请上传开户许可证");
-        if (withCode) KeeperRoutes.checkCode(st, str(m.get("bankReservedPhone")), r.p("smsCode"));
+        if (withCode) KeeperRoutes.checkCode(st, reservedPhone(m), r.p("smsCode"));
         m.put("shopDoorUrl", door);
         m.put("businessCard", licence);
         if (!r.p("openAccountCard").isEmpty()) m.put("openAccountCard", r.p("openAccountCard"));
-        m.put("auditStatus", 1);
+        // 待提交或审核失败的商户进入审核（同MerchantRoutes的shopStatus：10待提交 11审核中 20审核失败 30审核通过）
+        int status = num(m.get("shopStatus"));
+        if (status == 10 || status == 20) {
+            m.put("shopStatus", 11);
+            m.put("failRemark", "");
+        }
         m.put("submitTime", System.currentTimeMillis());
         st.addMessage(r.salesman.id, "S101", "商户认证已提交", str(m.get("shopName")) + " 的认证资料已提交，等待审核。", "");
         return null;
@@ -201,7 +186,8 @@ class OlderRoutes {
 
     private Map<String, Object> editable(Req r, String shopId) throws StubServer.Fail {
         Map<String, Object> m = shop(r, shopId);
-        if (num(m.get("auditStatus")) == 1 || num(m.get("auditStatus")) == 2) throw new StubServer.Fail("商户资料审核中，不能修改");
+        if (num(m.get("shopStatus")) == 11) throw new StubServer.Fail("商户资料审核中，不能修改");
+        if (num(m.get("shopStatus")) == 40) throw new StubServer.Fail("该店铺已被关闭");
         return m;
     }
 
@@ -215,6 +201,14 @@ class OlderRoutes {
         if (type == 10) r.need("bankUserName", "请输入银行账户户名");
         else r.need("companyName", "请输入企业名称");
         idCard(r.p("userCardNumber"));
+    }
+
+    /** The phone the bank SMS code goes to: the reserved phone sent, else the shop's own mobile or login phone. */
+    private static String reservedPhone(Map<String, Object> m) {
+        for (String f : new String[]{"bankReservedPhone", "mobile", "loginPhone"}) {
+            if (!str(m.get(f)).isEmpty()) return str(m.get(f));
+        }
+        return "";
     }
 
     private static String phone(String p, String msg) throws StubServer.Fail {
@@ -232,22 +226,5 @@ class OlderRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static List<Map<String, Object>> industries() throws IOException {
-        return StubServer.GSON.fromJson(StubServer.readData("industries.json"), new TypeToken<List<Map<String, Object>>>() {}.getType());
-    }
-
-    /** The items under the category with this id, or null when there is none. */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> children(List<Map<String, Object>> level, String id) {
-        if (level == null) return null;
-        for (Map<String, Object> c : level) {
-            List<Map<String, Object>> items = (List<Map<String, Object>>) c.get("items");
-            if (str(c.get("categoryId")).equals(id)) return items == null ? new ArrayList<>() : items;
-            List<Map<String, Object>> below = children(items, id);
-            if (below != null) return below;
-        }
-        return null;
     }
 }

@@ -3,7 +3,8 @@
  * application (phone, company and legal person, shop, settlement with its devices, voucher
  * photos), its lists, detail and audit remarks, and the older steps 1-2. Each application is one
  * map in State.keepers holding its parts as submitted; step 5 sends it to audit, and audit()
- * is the back office's decision. Status names and the service phone come from data/keeper_audit.json.
+ * is the back office's decision. Status names, account types and the service phone come from
+ * data/keeper_audit.json, version names from data/versions.json.
  */
 package com.zj.stub;
 

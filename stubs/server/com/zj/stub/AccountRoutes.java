@@ -77,7 +77,9 @@ class AccountRoutes {
         s.openA("salesman/findpwd", this::findPwd);
         // system/smscode/send (the code acy/withdrawals/account/add checks) is registered by MerchantRoutes.
         // 主页、版本、开屏广告、个人中心
-        s.a("acy/salesman/mainView", r -> map("newMsgNum", st.unread(r.salesman, "system"), "userType", r.salesman.userType));
+        // 消息页两个分组的未读数之和
+        s.a("acy/salesman/mainView", r -> map("newMsgNum", st.unread(r.salesman, "service") + st.unread(r.salesman, "system"),
+                "userType", r.salesman.userType));
         s.openA("system/appver/ver", this::appVersion);
         s.openA("article/advert/open/getDetail", this::splashAdvert);
         s.a("acy/salesman/my", this::my);

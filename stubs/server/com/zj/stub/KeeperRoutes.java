@@ -124,16 +124,16 @@ public class KeeperRoutes {
         return subId;
     }
 
-    /** The older step 1 (SKRegisterFragment): phone, code, password, shop and keeper name. */
+    /** The older step 1 (SKRegisterFragment): phone and code with the contract part (email, protocol, type, shop name). */
     private Object registerOld(Req r) throws StubServer.Fail {
-        String shopName = r.need("shopName", "请输入店铺名称");
-        String keeper = r.need("shopkeeperName", "请输入店主姓名");
-        if (r.p("password").length() < 6) throw new StubServer.Fail("密码不能少于6位");
+        r.need("protocolNo", "请输入协议编号");
+        String type = r.p("protocolType");
+        if (!type.equals("1") && !type.equals("2")) throw new StubServer.Fail("请选择商户类型");
+        r.need("shopName", "请输入商户名称");
+        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new StubServer.Fail("邮箱格式不正确");
         Map<String, Object> sub = new LinkedHashMap<>();
-        sub.put("shopName", shopName);
-        sub.put("shopkeeperName", keeper);
-        sub.put("invitationCode", r.p("invitationCode"));
-        return register(r, r.p("smsCode"), sub);
+        for (String f : SUB) if (!f.equals("mobile")) sub.put(f, f.equals("protocolType") ? Integer.parseInt(type) : r.p(f));
+        return register(r, r.p("smscode"), sub);
     }
 
     /** Step 2: company and legal person (p4 also carries the contract part: email, protocol, shop name). */

@@ -156,8 +156,9 @@ class OlderRoutes {
     /** The final submit with the shop proofs (v4 also checks the bank SMS code); the shop goes to audit. */
     private Object submit(Req r, boolean withCode) throws StubServer.Fail {
         Map<String, Object> m = editable(r, r.p("shopId"));
-        if (str(m.get("bankCardNumber")).isEmpty()) throw new StubServer.Fail("请先填写结算银行卡信息");
-        if (str(m.get("handCard")).isEmpty()) throw new StubServer.Fail("请先上传身份证照片");
+        // 这些页面还没提交过的字段由商户自己的资料（Sft名）回答，同queryByShopId
+        if (str(m.get("bankCardNumber")).isEmpty() && str(m.get("bankCardNo")).isEmpty()) throw new StubServer.Fail("请先填写结算银行卡信息");
+        if (str(m.get("handCard")).isEmpty() && str(m.get("principalIdCardHandPhoto")).isEmpty()) throw new StubServer.Fail("请先上传身份证照片");
         String door = r.need("shopDoorUrl", "请上传门头照");
         String licence = r.need("businessCard", "请上传营业执照");
         if (num(m.get("attestationType")) == 20 && r.p("openAccountCard").isEmpty()) throw new StubServer.Fail("请上传开户许可证");

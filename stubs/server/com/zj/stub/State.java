@@ -147,6 +147,8 @@ public class State {
     public final Map<String, byte[]> ossObjects = new ConcurrentHashMap<>();
     /** STS credentials issued (AccessKeyId → SecurityToken); the OSS stand-in accepts only these. */
     public final Map<String, String> stsTokens = new ConcurrentHashMap<>();
+    /** The AccessKeySecret issued with each AccessKeyId; the OSS stand-in checks request signatures with it. */
+    public final Map<String, String> stsSecrets = new ConcurrentHashMap<>();
     private final AtomicInteger mIds = new AtomicInteger(5000);
     /** Base A merchants (YOU选商服 and the older onboarding), one map per shop, keyed by the bean field names; "salesmanId" ties each to its salesman (and ADDED_AT / PASSED, for the performance counts). */
     public final List<Map<String, Object>> merchants = new CopyOnWriteArrayList<>();

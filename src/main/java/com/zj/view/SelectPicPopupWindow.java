@@ -11,7 +11,8 @@ import android.widget.PopupWindow;
 import com.zj.youxms.R;
 
 /**
- * 底部弹出的选图菜单: 拍照(btn_take_photo) / 从相册选择(btn_pick_photo) 交给调用方的监听, 取消直接关闭
+ * 底部弹出的选图菜单: 拍照(btn_pick_photo) / 从相册选择(btn_take_photo) 交给调用方的监听(各调用方都是
+ * btn_pick_photo 拍照、btn_take_photo 选相册), 取消直接关闭
  * (持有一个 PopupWindow 而不继承它: 编译所用的 android-all 里 PopupWindow 还有一个隐藏的
  * showAtLocation(IBinder, ...), 调用方传 findViewById(...) 时会有歧义)
  */

@@ -694,15 +694,15 @@ public class ServerApi {
         return RxRequest.request(ApiConstants.KEEPER_DETAIL, type, params);
     }
 
-    //注册--入驻商户
-    public static Observable<BaseBean<DataOther>> registerKeeper(String mobile, String smsCode, String password, String shopName, String shopkeeperName, String invitationCode) {
+    //注册--入驻商户（参数次序同SKRegisterFragment传入的值：邮箱、手机号、协议号、商户类型、名称、验证码）
+    public static Observable<BaseBean<DataOther>> registerKeeper(String email, String mobile, String protocolNo, String protocolType, String shopName, String smscode) {
         HttpParams params = new HttpParams();
+        params.put("email", email);
         params.put("mobile", mobile);
-        params.put("smsCode", smsCode);
-        params.put("password", password);
+        params.put("protocolNo", protocolNo);
+        params.put("protocolType", protocolType);
         params.put("shopName", shopName);
-        params.put("shopkeeperName", shopkeeperName);
-        params.put("invitationCode", invitationCode);
+        params.put("smscode", smscode);
         return RxRequest.request(ApiConstants.KEEPER_REGISTER, null, params);
     }
 

@@ -166,9 +166,9 @@ public class InputMessageActivity extends BaseActivity<InputMessagePresenter> im
             Intent intent = new Intent(this, BusinessUpImageActivity.class);
             intent.putExtra("shopId", shopId);
             intent.putExtra("IS_AGAIN_MESSAGE", mIsAgainMessage);
-            intent.putExtra("AGAIN_HAND_URL", mAgainHandCard);
-            intent.putExtra("AGAIN_DOOR_URL", mAgainShopDoorUrl);
-            intent.putExtra("BUSINESS_LICENSE_URL", mAgainBusinessCard);
+            intent.putExtra("HAND_CARD", mAgainHandCard);
+            intent.putExtra("REVERSE_CARD", mAgainShopDoorUrl);
+            intent.putExtra("FRONT_CARD", mAgainBusinessCard);
             startActivity(intent);
         } else {
             showMsg("店铺id不能为空");

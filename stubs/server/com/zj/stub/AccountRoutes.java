@@ -391,12 +391,13 @@ class AccountRoutes {
         return map("aFee", money(a), "bFee", money(b), "totalFee", money(a.add(b)));
     }
 
+    /** Alipay accounts in full; bank cards by their last four digits (the list puts its own mask before them). */
     private Object accountList(Req r) {
         List<Object> ali = new ArrayList<>(), bank = new ArrayList<>();
         for (State.Account a : st.accounts) {
             if (a.salesmanId != r.salesman.id) continue;
             (a.ftype == 0 ? ali : bank).add(map("id", a.id, "ftype", a.ftype, "realName", a.realName, "bankName", a.bankName,
-                    "withdrawalsNo", a.withdrawalsNo, "iconUrl", abs(r, a.iconUrl)));
+                    "withdrawalsNo", a.ftype == 0 ? a.withdrawalsNo : tail(a.withdrawalsNo), "iconUrl", abs(r, a.iconUrl)));
         }
         return map("alipayList", ali, "bankList", bank);
     }

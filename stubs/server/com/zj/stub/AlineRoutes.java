@@ -102,7 +102,7 @@ public class AlineRoutes {
         shop.put("failReason", pass ? "" : reason);
         if (pass) shop.put(State.PASSED, Boolean.TRUE);
         s.state.addMessage(num(shop.get("salesmanId")), "S100", "YOU选店铺" + (pass ? "审核通过" : "审核失败"),
-                str(shop.get("shopName")) + (pass ? " 已通过认证。" : " 认证未通过：" + reason), "");
+                str(shop.get("shopName")) + (pass ? " 已通过认证。" : " 认证未通过：" + reason), String.valueOf(shopId));
     }
 
     // ---- register and shop information ----
@@ -179,7 +179,9 @@ public class AlineRoutes {
 
     private Object attestationCenter(Req r) throws StubServer.Fail {
         Map<String, Object> shop = mine(r, r.p("userName"));
-        return map("attestationForCompany", shop.get("company"), "attestationForPerson", shop.get("person"));
+        // 没交过的一种认证也给出（空的）对象：认证页直接读它的字段
+        Object company = shop.get("company"), person = shop.get("person");
+        return map("attestationForCompany", company == null ? map() : company, "attestationForPerson", person == null ? map() : person);
     }
 
     private Object attest(Req r, int type) throws StubServer.Fail {

@@ -89,7 +89,7 @@ public class KeeperRoutes {
         if (pass) k.put(State.PASSED, Boolean.TRUE);
         String name = str(part(k, "sub").get("shopName"));
         s.state.addMessage(num(k.get("salesmanId")), "S102", "YOU掌柜进件" + (pass ? "审核通过" : "审核失败"),
-                name + (pass ? " 的YOU掌柜进件已审核通过。" : " 的YOU掌柜进件审核失败：" + remarks), "");
+                name + (pass ? " 的YOU掌柜进件已审核通过。" : " 的YOU掌柜进件审核失败：" + remarks), str(k.get("shopId")));
     }
 
     // ---- the five steps ----

@@ -173,7 +173,7 @@ class OlderRoutes {
             m.put("failRemark", "");
         }
         m.put("submitTime", System.currentTimeMillis());
-        st.addMessage(r.salesman.id, "S101", "商户认证已提交", str(m.get("shopName")) + " 的认证资料已提交，等待审核。", "");
+        st.addMessage(r.salesman.id, "S101", "商户认证已提交", str(m.get("shopName")) + " 的认证资料已提交，等待审核。", str(m.get("shopId")));
         return null;
     }
 

@@ -20,6 +20,7 @@ import com.zj.youxms.R;
 
 import org.junit.Test;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: the home tab — advert banner, notice ticker, the four entries, pull to refresh. */
 public class HomeTest extends AppTestBase {
+
+    /**
+     * Whether the ticker was given this text. Robolectric's ShadowViewAnimator keeps its own
+     * displayed index, so TextSwitcher.setText fills a child other than the one it then reports
+     * as current; the text is looked for in both children.
+     */
+    private static boolean shows(TextSwitcher ts, String text) {
+        for (int i = 0; i < ts.getChildCount(); i++) if (text.equals(((TextView) ts.getChildAt(i)).getText().toString())) return true;
+        return false;
+    }
 
     @Test
     public void bannerNoticesAndEntriesOpenTheirScreens() throws Exception {
@@ -41,7 +52,7 @@ public class HomeTest extends AppTestBase {
 
         // 公告 0 型在应用内打开
         TextSwitcher notice = main.findViewById(R.id.textswitch);
-        waitFor(() -> "关于12月系统升级的公告".equals(((TextView) notice.getCurrentView()).getText().toString()));
+        waitFor(() -> shows(notice, "关于12月系统升级的公告"));
         notice.performClick();
         web = shadowOf(app).getNextStartedActivity();
         assertEquals("公告详情", web.getStringExtra("WEB_TITLE"));
@@ -50,7 +61,9 @@ public class HomeTest extends AppTestBase {
         RecyclerView entries = main.findViewById(R.id.recyclerview);
         Class<?>[] screens = {YouxuanActivity.class, BusinessActivity.class, ShopKeeperActivity.class, ActivityActivity.class};
         for (int i = 0; i < 4; i++) {
-            entries.getChildAt(i).performClick();
+            entries.scrollToPosition(i);
+            shadowOf(getMainLooper()).idle();
+            entries.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -59,7 +72,7 @@ public class HomeTest extends AppTestBase {
     public void otherNoticesOpenTheBrowser() throws Exception {
         MainActivity main = login();
         TextSwitcher notice = main.findViewById(R.id.textswitch);
-        waitFor(() -> "合作伙伴招募说明（外部链接）".equals(((TextView) notice.getCurrentView()).getText().toString()));
+        waitFor(() -> shows(notice, "合作伙伴招募说明（外部链接）"));
         shadowOf(app).clearNextStartedActivities();
         notice.performClick();
         Intent view = shadowOf(app).getNextStartedActivity();

@@ -1,10 +1,12 @@
 package com.zj.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 
 import com.zj.AppTestBase;
 import com.zj.ui.activity.WebActivity;
@@ -14,75 +16,91 @@ import com.zj.youxms.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.time.Duration;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the in-app web page and its YouXuan bridge; photo uploads reach the OSS stand-in. */
+/**
+ * Job 11: the in-app web page and its YouXuan bridge. Robolectric's WebView runs no script, so
+ * the bridge methods are called as the stand-in's page calls them, and the answers are read from
+ * the javascript: URLs the activity loads. A photo upload goes through the OSS SDK to the stand-in.
+ */
 public class WebActivityTest extends AppTestBase {
 
     private WebActivity open() {
-        Intent i = new Intent(app, WebActivity.class);
-        i.putExtra("WEB_URL", server.url() + "static/jsbridge.html");
-        i.putExtra("WEB_TITLE", "JS桥");
-        return start(WebActivity.class, i);
+        return start(WebActivity.class, new Intent(app, WebActivity.class)
+                .putExtra("WEB_URL", server.url() + "static/jsbridge.html").putExtra("WEB_TITLE", "JS桥"));
     }
 
-    /** Calls a @JavascriptInterface method of the bridge, as the page's script would. */
-    private void js(WebActivity a, String method, String arg) throws Exception {
+    private static void js(WebActivity a, String method, String arg) throws Exception {
         Object bridge = shadowOf((WebView) a.findViewById(R.id.web_webview)).getJavascriptInterface("YouXuan");
         Method m = bridge.getClass().getMethod(method, String.class);
         m.setAccessible(true);
         m.invoke(bridge, arg);
     }
 
-    private String lastJs(WebActivity a) {
+    private static String answer(WebActivity a) {
         return shadowOf((WebView) a.findViewById(R.id.web_webview)).getLastLoadedUrl();
     }
 
+    private static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return out.toByteArray();
+        }
+    }
+
     @Test
-    public void uploadImageSendsThePickedPhotoToTheStoreAndAnswersItsUrl() throws Exception {
+    public void uploadImageStoresThePickedPhotoAndAnswersItsUrl() throws Exception {
         WebActivity a = open();
         WebView web = a.findViewById(R.id.web_webview);
         assertEquals(server.url() + "static/jsbridge.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getUserAgentString().endsWith(" YouxMs/" + YXVersionUtil.getVersionName()));
 
         js(a, "uploadImage", "onUpload");
-        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.btn_take_photo).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        byte[] photo = get(server.url() + "static/img/40x30/3f9b5a.png");
+        File file = new File(app.getCacheDir(), "photo.png");
+        Files.write(file.toPath(), photo);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals("javascript:onUpload(\"takeSuccess\")", answer(a));
 
-        File photo = new File(app.getCacheDir(), "photo.png");
-        byte[] bytes = Files.readAllBytes(new File("stubs/server/data/adverts.json").toPath());
-        Files.write(photo.toPath(), bytes);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertEquals("javascript:onUpload(\"takeSuccess\")", lastJs(a));
-
-        waitFor(() -> !lastJs(a).contains("takeSuccess"));
-        String js = lastJs(a);
-        System.out.println("JS " + js + " store " + server.state.ossObjects.keySet());
-        String url = js.substring("javascript:onUpload(\"".length(), js.length() - 2);
-        assertTrue(url, url.startsWith(server.url() + "oss/bplan-security-pic/image/") && url.endsWith(".png!water"));
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            assertArrayEquals(bytes, readAll(in));
-        }
+        waitFor(() -> !answer(a).contains("takeSuccess"));
+        String url = answer(a).replaceFirst("^javascript:onUpload\\(\"(.*)\"\\)$", "$1");
+        assertTrue(url, url.matches(server.url() + "oss/bplan-security-pic/image/\\d{8}/\\w{32}\\.png!water"));
+        assertArrayEquals(photo, server.state.ossObjects.get(url.substring(server.url().length() + 4, url.length() - 6)));
+        assertArrayEquals(photo, get(url));
     }
 
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-        return out.toByteArray();
+    @Test
+    public void setLocationListenerAnswersTheFixOrTimeOut() throws Exception {
+        WebActivity a = open();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        js(a, "setLocationListener", "onLocation");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(120.15);
+        fix.setLatitude(30.28);
+        shadowOf(lm).simulateLocation(fix);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("javascript:onLocation(\"120.15,30.28\")", answer(a));
+
+        js(a, "setLocationListener", "onLocation");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("javascript:onLocation(\"timeOut\")", answer(a));
     }
 }

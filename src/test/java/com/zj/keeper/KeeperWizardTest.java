@@ -1,49 +1,39 @@
 package com.zj.keeper;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.zj.AppTestBase;
 import com.zj.ui.activity.MainActivity;
+import com.zj.ui.activity.SKBusinessActivity;
+import com.zj.ui.activity.SKInfoAddActivity;
 import com.zj.ui.activity.SKIntoActivity;
-import com.zj.ui.activity.ShopAddressActivity;
-import com.zj.ui.fragment.SKCertification2Fragment;
+import com.zj.ui.activity.ShopKeeperActivity;
 import com.zj.ui.fragment.SKRegister2Fragment;
-import com.zj.ui.fragment.SKSettlementFragment;
-import com.zj.ui.fragment.SKShopInfoFragment;
-import com.zj.ui.fragment.SKVoucherFragment;
-import com.zj.utils.PreUtil;
 import com.zj.youxms.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 45-50: the YOU掌柜 wizard files one application in five steps, each kept by the stand-in. */
-public class KeeperWizardTest extends AppTestBase {
+/** Jobs 44-50: the YOU掌柜 menu and the wizard that files one application in five steps, each kept by the stand-in. */
+public class KeeperWizardTest extends KeeperSteps {
 
-    static final String PHONE = "13700000021";
+    @Test
+    public void menuOpensTheThreeScreens() {
+        ShopKeeperActivity menu = start(ShopKeeperActivity.class);
+        int[] rows = {R.id.ll_into, R.id.ll_list, R.id.ll_info};
+        Class<?>[] screens = {SKIntoActivity.class, SKBusinessActivity.class, SKInfoAddActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(menu, rows[i]);
+            Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
 
     @Test
     public void fiveStepsFileTheApplicationForAudit() throws Exception {
@@ -60,192 +50,51 @@ public class KeeperWizardTest extends AppTestBase {
 
         step3(a);
         Map<?, ?> shop = (Map<?, ?>) k.get("shop");
-        assertEquals("110101", shop.get("businessAreaCode"));
-        assertEquals("北京市北京市东城区长安街1号", shop.get("businessAddress"));
+        assertEquals("330106", shop.get("businessAreaCode"));
+        assertEquals("浙江省杭州市西湖区文一路1号", shop.get("businessAddress"));
         assertEquals("09:30:00", shop.get("businessStartTime"));
+        // 第三步以后返回键退回上一步，下一步只提交当前页
+        back(a);
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+        next(a);
+        waitPage(a, 3);
 
         step4(a);
         Map<?, ?> set = (Map<?, ?>) k.get("settlement");
         assertEquals("对公账户", set.get("accountTypeStr"));
+        assertEquals("工商银行", set.get("bankName"));
+        assertEquals("330108", set.get("bankAreaCode"));
         assertEquals("[{tusn=TS001, address=前台}]", set.get("tusn").toString());
 
         step5(a, true);
-        assertEquals(1, k.get("auditStatus"));
-        assertEquals(8, ((Map<?, ?>) k.get("voucher")).size());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1, k.get("auditStatus"));
+        Map<?, ?> photos = (Map<?, ?>) k.get("voucher");
+        assertEquals(8, photos.size());
+        String door = (String) photos.get("doorPhoto");
+        assertTrue(door, server.state.ossObjects.keySet().stream().anyMatch(door::endsWith));
     }
 
-    // ---- the steps as a user fills them ----
-
-    static View page(SKIntoActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError(cls.getSimpleName());
-    }
-
-    void next(SKIntoActivity a) {
-        click(a, R.id.tv_next);
-    }
-
-    void waitPage(SKIntoActivity a, int item) throws InterruptedException {
-        try {
-            waitFor(() -> ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem() == item);
-        } catch (AssertionError e) {
-            throw new AssertionError("page " + item + " not reached; toast " + toast());
-        }
-    }
-
-    String step1(SKIntoActivity a, String phone) throws Exception {
+    @Test
+    public void wrongCodeAndMissingPhotoAreRefusedWithTheCodesMessages() throws Exception {
+        login();
+        SKIntoActivity a = start(SKIntoActivity.class);
         View p = page(a, SKRegister2Fragment.class);
-        ((TextView) p.findViewById(R.id.et_phone)).setText(phone);
         tap(p, R.id.tv_getcode);
-        waitFor(() -> server.state.smsCodes.get(phone) != null);
-        ((TextView) p.findViewById(R.id.et_code)).setText(server.state.smsCodes.get(phone));
+        assertEquals("请先输入手机号", toast());
+        set(p, R.id.et_phone, PHONE);
+        tap(p, R.id.tv_getcode);
+        waitFor(() -> server.state.smsCodes.get(PHONE) != null);
+        set(p, R.id.et_code, "000000".equals(server.state.smsCodes.get(PHONE)) ? "111111" : "000000");
         next(a);
-        waitPage(a, 1);
-        return a.getSubId();
-    }
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertEquals(0, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(0, server.state.keepers.size());
 
-    /** A tap; ButterKnife ignores the next one until the looper idles. */
-    static void tap(View p, int id) {
-        p.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    void set(View p, int id, String text) {
-        ((TextView) p.findViewById(id)).setText(text);
-    }
-
-    void step2(SKIntoActivity a, boolean company) throws Exception {
-        View p = page(a, SKCertification2Fragment.class);
-        set(p, R.id.et_email, "shop@example.com");
-        set(p, R.id.et_no, "XY-001");
-        tap(p, R.id.ll_type);
-        pick(company ? 0 : 1);
-        set(p, R.id.et_name, "好邻居便利店");
-        set(p, R.id.et_license, "91110000123456789X");
-        tap(p, R.id.tv_license_start);
-        pick(2015, 3, 1);
-        tap(p, R.id.tv_license_end);
-        tap(showing().getWindow().getDecorView(), R.id.tv_nolimit);
-        set(p, R.id.et_legalname, "张三");
-        set(p, R.id.et_legalphone, "13700000022");
-        set(p, R.id.et_fax, "010-1234567");
-        set(p, R.id.et_legalid, "110101199001021234");
-        tap(p, R.id.tv_id_start);
-        pick(1990, 1, 2);
-        tap(p, R.id.tv_id_end);
-        pick(2030, 1, 2);
-        set(p, R.id.et_contactname, "李四");
-        set(p, R.id.et_contactphone, "13700000023");
-        next(a);
-        waitPage(a, 2);
-    }
-
-    void step3(SKIntoActivity a) throws Exception {
-        View p = page(a, SKShopInfoFragment.class);
-        set(p, R.id.et_name, "好邻居便利店");
-        set(p, R.id.et_manage_range1, "日用百货");
-        tap(p, R.id.ll_branchhas);
-        pick(0);
-        tap(p, R.id.ll_addr_detail);
-        ShadowActivity.IntentForResult addr = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(ShopAddressActivity.class.getName(), addr.intent.getComponent().getClassName());
-        // 地址页选了区（存 cityCode）并填了详址后带回的结果
-        PreUtil.putInt(a, "cityCode", 110101);
-        shadowOf(a).receiveResult(addr.intent, 100, new Intent().putExtra("address", "北京市,北京市,东城区")
-                .putExtra("detailaddress", "长安街1号").putExtra("latitude", 39.9).putExtra("longitude", 116.4));
-        set(p, R.id.et_code, "100010");
-        tap(p, R.id.ll_opentime);
-        pick(2016, 5, 1);
-        tap(p, R.id.tv_open_start);
-        pick(9, 30);
-        tap(p, R.id.tv_open_end);
-        pick(22, 0);
-        tap(p, R.id.ll_manage_area);
-        pick(0);
-        set(p, R.id.et_square_metre, "80");
-        set(p, R.id.et_personnum, "5");
-        set(p, R.id.et_turnover, "100000");
-        set(p, R.id.et_trading_from, "50");
-        set(p, R.id.et_trading_to, "200");
-        next(a);
-        waitPage(a, 3);
-    }
-
-    void step4(SKIntoActivity a) throws Exception {
-        View p = page(a, SKSettlementFragment.class);
-        tap(p, R.id.ll_account_type);
-        pick(1);
-        set(p, R.id.et_card_user, "好邻居便利店");
-        set(p, R.id.et_card_no, "6222020200112233445");
-        waitFor(() -> {
-            tap(p, R.id.ll_bank);
-            return showing() != null;
-        });
-        pick(0);
-        set(p, R.id.et_branch, "东城支行");
-        RecyclerView rv = p.findViewById(R.id.rv_device);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1000);
-        View row = rv.getChildAt(0);
-        set(row, R.id.et_code, "TS001");
-        set(row, R.id.et_addr, "前台");
-        next(a);
-        waitPage(a, 4);
-    }
-
-    void step5(SKIntoActivity a, boolean withPermit) throws Exception {
-        View p = page(a, SKVoucherFragment.class);
-        int[] slots = {R.id.iv_licese_left, R.id.iv_licese_right, R.id.iv_id_left, R.id.iv_id_right,
-                R.id.iv_shop_left, R.id.iv_shop_right, R.id.iv_agree_left, R.id.iv_envir_left};
-        File photo = new File(app.getCacheDir(), "photo.png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        int[] loads = {R.id.iv_licese_left_load, R.id.iv_licese_right_load, R.id.iv_id_left_load, R.id.iv_id_right_load,
-                R.id.iv_shop_left_load, R.id.iv_shop_right_load, R.id.iv_agree_left_load, R.id.iv_envir_left_load};
-        for (int i = 0; i < slots.length; i++) {
-            int slot = slots[i];
-            if (slot == R.id.iv_licese_right && !withPermit) continue;
-            p.findViewById(slot).performClick();
-            PopupWindow pop = shadowOf(app).getLatestPopupWindow();
-            pop.getContentView().findViewById(R.id.btn_take_photo).performClick();
-            ShadowActivity.IntentForResult pickIntent = shadowOf(a).getNextStartedActivityForResult();
-            shadowOf(a).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            View load = p.findViewById(loads[i]);
-            waitFor(() -> load.getVisibility() == View.GONE);
-        }
-        next(a);
-    }
-
-    /** Sets the visible wheels of the latest picker and confirms it. */
-    static void pick(int... values) {
-        Dialog d = showing();
-        List<NumberPicker> wheels = new ArrayList<>();
-        List<Button> buttons = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), wheels, buttons);
-        for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
-        for (Button b : buttons) if ("确定".contentEquals(b.getText())) b.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** The picker dialog now showing (a reused picker is not the latest one created). */
-    static Dialog showing() {
-        Dialog d = null;
-        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing()) d = x;
-        return d;
-    }
-
-    private static void collect(View v, List<NumberPicker> wheels, List<Button> buttons) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof NumberPicker) {
-            wheels.add((NumberPicker) v);
-            return;
-        }
-        if (v instanceof Button) buttons.add((Button) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), wheels, buttons);
-    }
-
-    Map<String, Object> keeper(String subId) {
-        for (Map<String, Object> k : server.state.keepers) if (subId.equals(k.get("subId"))) return k;
-        throw new AssertionError("no application " + subId);
+        // 第五步没传照片时先报营业执照
+        SKIntoActivity last = start(SKIntoActivity.class, new Intent(app, SKIntoActivity.class).putExtra("CURRENT_ITEM", 4));
+        next(last);
+        assertEquals("请先上传营业执照", toast());
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
 }

@@ -63,8 +63,6 @@ public class OlderKeeperStepsTest extends AppTestBase {
         set(c, R.id.et_license, "92110000123456789X");
         c.findViewById(R.id.tv_license_start).performClick();
         pick(2015, 3, 1);
-        c.findViewById(R.id.tv_license_end).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_nolimit).performClick();
         set(c, R.id.et_legalname, "张三");
         set(c, R.id.et_legalphone, "13700000032");
         set(c, R.id.et_fax, "010-1234567");
@@ -73,6 +71,9 @@ public class OlderKeeperStepsTest extends AppTestBase {
         pick(2010, 1, 2);
         c.findViewById(R.id.tv_id_end).performClick();
         pick(2030, 1, 2);
+        c.findViewById(R.id.tv_license_end).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_nolimit).performClick();
+        shadowOf(getMainLooper()).idle();
         set(c, R.id.et_contactname, "李四");
         set(c, R.id.et_contactphone, "13700000033");
         click(a, R.id.tv_next);

@@ -58,6 +58,8 @@ public class OlderOnboardingTest extends AppTestBase {
         waitFor(() -> text(a, R.id.et_shopname).equals("鲜果坊"));
         click(a, R.id.tv_accounttype);
         pick(0);
+        click(a, R.id.tv_next);
+        assertEquals("请选择开户行", toast());
         type(a, R.id.et_bankcard, "621700");
         type(a, R.id.et_bankcard, "6217001540000099999");
         assertEquals("建设银行", text(a, R.id.tv_bank));
@@ -157,7 +159,7 @@ public class OlderOnboardingTest extends AppTestBase {
         assertTrue(text(c, R.id.tv_info).contains("139****0022"));
         type(c, R.id.et_code, "000000".equals(server.state.smsCodes.get("13900000022")) ? "111111" : "000000");
         click(c, R.id.tv_nextstep);
-        waitFor(() -> toast() != null && toast().contains("验证码"));
+        waitFor(() -> "验证码错误".equals(toast()));
         assertEquals(20, shop(10002).get("shopStatus"));
         type(c, R.id.et_code, server.state.smsCodes.get("13900000022"));
         click(c, R.id.tv_nextstep);

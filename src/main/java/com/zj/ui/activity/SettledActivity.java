@@ -399,8 +399,8 @@ public class SettledActivity extends BaseActivity<SettledPresenter> implements S
         }
         mTradeId = bean.tradeId;//经营分类
         mShopDoorUrl = bean.shopDoorUrl;
-        mLatitude = bean.shopGpsX;
-        mLongitude = bean.shopGpsY;
+        mLatitude = bean.shopGpsY;
+        mLongitude = bean.shopGpsX;
         mShopAreaCode = bean.shopAreaCode;
         mShopAreaName = bean.shopAreaName;//公司地址带","
         mShopAddress = bean.shopAddress;
@@ -780,8 +780,8 @@ public class SettledActivity extends BaseActivity<SettledPresenter> implements S
         Intent intent = new Intent(this, ShopAddressActivity.class);
         intent.putExtra("againShopAddress", mShopAddress);//门店地址
         intent.putExtra("againShopAreaName", mShopAreaName);//门店省市区
-        intent.putExtra("shopGpsX", String.valueOf(mLatitude));
-        intent.putExtra("shopGpsY", String.valueOf(mLongitude));
+        intent.putExtra("shopGpsX", String.valueOf(mLongitude));
+        intent.putExtra("shopGpsY", String.valueOf(mLatitude));
         // AGAIN is passed on from this activity's own intent and defaults to false.
         intent.putExtra("AGAIN", getIntent().getBooleanExtra("IS_AGAIN_MESSAGE", false));
         startActivityForResult(intent, 1);

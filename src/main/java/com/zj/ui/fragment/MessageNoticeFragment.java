@@ -155,8 +155,8 @@ public class MessageNoticeFragment extends BaseFragment<MessageNoticePresenter> 
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // mPage is not advanced here; it is taken from the response.
-                mPresenter.getList(mPage + 1);
+                // 先翻页，返回时不再清空已有的行
+                mPresenter.getList(++mPage);
             }
 
             @Override

@@ -110,8 +110,8 @@ public class MessageRemindFragment extends BaseFragment<MessageRemindPresenter> 
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // mPage changes only when the response arrives.
-                mPresenter.getList(mPage + 1);
+                // 先翻页，返回时不再清空已有的行
+                mPresenter.getList(++mPage);
             }
 
             @Override

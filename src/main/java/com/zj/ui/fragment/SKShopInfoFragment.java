@@ -290,7 +290,7 @@ public class SKShopInfoFragment extends BaseFragment<SKShopInfoPresenter> implem
         mTvOpenTime.setText(mSKDetailShop.openingTime);
         mDateOpen = DateUtil.string2Date(mSKDetailShop.openingTime);
         mTvOpenStart.setText(DateUtil.date2String5(DateUtil.string2Date2(mSKDetailShop.businessStartTime)));
-        mDateOpenStart = DateUtil.string2Date(mSKDetailShop.businessStartTime);
+        mDateOpenStart = DateUtil.string2Date2(mSKDetailShop.businessStartTime);
         mTvOpenEnd.setText(DateUtil.date2String5(DateUtil.string2Date2(mSKDetailShop.businessEndTime)));
         mDateOpenEnd = DateUtil.string2Date2(mSKDetailShop.businessEndTime);
 

@@ -64,7 +64,7 @@ public class OlderOnboardingTest extends AppTestBase {
         type(a, R.id.et_bankcard, "6217001540000099999");
         assertEquals("建设银行", text(a, R.id.tv_bank));
         click(a, R.id.tv_next);
-        Intent next = nextStarted();
+        Intent next = nextScreen();
         assertEquals(BusinessUpImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("IMAGE_SHOW_TYPE", -1));
         assertEquals("13900000022", next.getStringExtra("reservedPhone"));
@@ -82,7 +82,7 @@ public class OlderOnboardingTest extends AppTestBase {
         waitFor(() -> text(a, R.id.et_name).equals("刘福满"));
         type(a, R.id.et_shop_name, "福满楼二店");
         click(a, R.id.tv_next);
-        Intent next = nextStarted();
+        Intent next = nextScreen();
         assertEquals("福满楼二店", shop(10001).get("shopName"));
         assertEquals(10001, next.getIntExtra("shopId", 0));
         assertEquals("oss/seed/10001/id-hand.png", next.getStringExtra("HAND_CARD"));
@@ -135,7 +135,7 @@ public class OlderOnboardingTest extends AppTestBase {
         upload(a, R.id.tv_shop_door_bg, R.id.shop_door_gary);
         upload(a, R.id.tv_business_license, R.id.business_license_gary);
         click(a, R.id.tv_next);
-        Intent next = nextStarted();
+        Intent next = nextScreen();
         assertEquals(BusinessUpImageShopProveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("IMAGE_SHOW_TYPE", -1));
         String hand = (String) shop(10002).get("handCard");
@@ -152,7 +152,7 @@ public class OlderOnboardingTest extends AppTestBase {
         upload(a, R.id.tv_shop_door_bg, R.id.shop_door_gary);
         upload(a, R.id.tv_business_license, R.id.business_license_gary);
         click(a, R.id.tv_next);
-        Intent next = nextStarted();
+        Intent next = nextScreen();
         assertEquals("10002", next.getStringExtra("shopId"));
         CheckCodeActivity c = (CheckCodeActivity) follow(next);
         waitFor(() -> server.state.smsCodes.containsKey("13900000022"));
@@ -163,7 +163,7 @@ public class OlderOnboardingTest extends AppTestBase {
         assertEquals(20, shop(10002).get("shopStatus"));
         type(c, R.id.et_code, server.state.smsCodes.get("13900000022"));
         click(c, R.id.tv_nextstep);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals(11, shop(10002).get("shopStatus"));
         assertTrue(((String) shop(10002).get("shopDoorUrl")).startsWith(server.url() + "oss/"));
     }
@@ -178,7 +178,7 @@ public class OlderOnboardingTest extends AppTestBase {
                 with(BusinessUpImageShopProveActivity.class, 10002).putExtra("IMAGE_SHOW_TYPE", 2)
                         .putExtra("BANK_ACCOUNT_INFO", bank).putExtra("reservedPhone", "13900000022"));
         click(a, R.id.tv_next);
-        Intent next = nextStarted();
+        Intent next = nextScreen();
         assertEquals(CheckCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6222021202000022222", shop(10002).get("bankCardNumber"));
     }
@@ -192,6 +192,13 @@ public class OlderOnboardingTest extends AppTestBase {
     }
 
     // ---- a user's gestures ----
+
+    /** The next screen the app opened, past the gallery intents the uploads sent. */
+    private Intent nextScreen() throws Exception {
+        Intent next = nextStarted();
+        while (next.getComponent() == null) next = nextStarted();
+        return next;
+    }
 
     /** Picks a photo from the gallery for a slot and waits for its upload to finish. */
     private void upload(Activity a, int slot, int gray) throws Exception {

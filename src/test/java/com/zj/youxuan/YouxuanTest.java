@@ -1,7 +1,6 @@
 package com.zj.youxuan;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,19 +11,14 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 
 import com.zj.AppTestBase;
-import com.zj.ui.adapter.YouListAdapter;
-import com.zj.model.bean.YouListBean;
-import com.zj.ui.activity.YouUpImagePersonalActivity;
-import com.zj.ui.activity.YouUpImageEnterpriseActivity;
-import com.zj.ui.activity.YouServerDetailActivity;
-import com.zj.ui.activity.NoteActivity;
-import com.zj.ui.activity.FilterActivity;
-import com.zj.ui.adapter.YouInfoAdapter;
 import com.zj.model.bean.YouInfoBean;
-import com.zj.stub.AlineRoutes;
+import com.zj.model.bean.YouListBean;
 import com.zj.model.http.ServerApiAline;
+import com.zj.stub.AlineRoutes;
+import com.zj.ui.activity.FilterActivity;
 import com.zj.ui.activity.LisenceActivity;
 import com.zj.ui.activity.MainActivity;
+import com.zj.ui.activity.NoteActivity;
 import com.zj.ui.activity.ShopAlineAddressActivity;
 import com.zj.ui.activity.ShopIntroductionActivity;
 import com.zj.ui.activity.YouBusinessActivity;
@@ -32,9 +26,14 @@ import com.zj.ui.activity.YouInfoAddActivity;
 import com.zj.ui.activity.YouInputMessageActivity;
 import com.zj.ui.activity.YouRegisterActivity;
 import com.zj.ui.activity.YouSelectShopTypeActivity;
+import com.zj.ui.activity.YouServerDetailActivity;
 import com.zj.ui.activity.YouUpImageActivity;
+import com.zj.ui.activity.YouUpImageEnterpriseActivity;
+import com.zj.ui.activity.YouUpImagePersonalActivity;
 import com.zj.ui.activity.YouUpImageTypeActivity;
 import com.zj.ui.activity.YouxuanActivity;
+import com.zj.ui.adapter.YouInfoAdapter;
+import com.zj.ui.adapter.YouListAdapter;
 import com.zj.utils.PreUtil;
 import com.zj.view.RichEditor;
 import com.zj.youxms.R;
@@ -43,8 +42,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 55-59: the YOU选 menu, registering a merchant, its information, area and categories (Base B). */
+/** Jobs 55-68: YOU选 merchants on Base B — menu, register, shop information and its pickers, certification, provider lists and detail. */
 public class YouxuanTest extends AppTestBase {
 
     @Test
@@ -82,6 +81,7 @@ public class YouxuanTest extends AppTestBase {
         type(reg, R.id.et_code, "000000".equals(server.state.smsCodes.get("13912345678")) ? "111111" : "000000");
         click(reg, R.id.btn_commit);
         waitFor(() -> "验证码错误".equals(toast()));
+        assertTrue(PreUtil.getString(app, "aline_phone").isEmpty());
         type(reg, R.id.et_code, server.state.smsCodes.get("13912345678"));
         click(reg, R.id.btn_commit);
         assertEquals(YouInputMessageActivity.class.getName(), nextStarted().getComponent().getClassName());

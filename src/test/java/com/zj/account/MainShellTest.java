@@ -71,6 +71,7 @@ public class MainShellTest extends AppTestBase {
         assertEquals(1, PreUtil.getInt(app, Constants.USER_TYPE));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1600); // 返回键的间隔按真实时钟算
         main.onBackPressed();
         assertEquals("再按一次退出", toast());
         assertFalse(main.isFinishing());

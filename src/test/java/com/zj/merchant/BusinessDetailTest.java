@@ -47,13 +47,16 @@ public class BusinessDetailTest extends AppTestBase {
         for (String s : new String[]{"福满楼川菜馆", "审核通过", "营销版", "老板中午不在，下午三点后联系", "未开通"}) {
             assertTrue(shown, shown.contains(s));
         }
+        // 先看上个月，再回到本月：两张图都是当月各天的账单合计
         Calendar month = Calendar.getInstance();
-        waitFor(() -> drawn(chart(d, MoneyChartFragment.class)).containsAll(expected(month, true)));
-        waitFor(() -> drawn(chart(d, MoneyCountFragment.class)).containsAll(expected(month, false)));
-        click(d, R.id.iv_previous);
         month.add(Calendar.MONTH, -1);
+        click(d, R.id.iv_previous);
         assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月", text(d, R.id.tv_show_time));
         waitFor(() -> drawn(chart(d, MoneyChartFragment.class)).containsAll(expected(month, true)));
+        month.add(Calendar.MONTH, 1);
+        click(d, R.id.iv_next);
+        waitFor(() -> drawn(chart(d, MoneyChartFragment.class)).containsAll(expected(month, true))
+                && drawn(chart(d, MoneyCountFragment.class)).containsAll(expected(month, false)));
 
         shadowOf(app).clearNextStartedActivities();
         int[] rows = {R.id.ll_note, R.id.ll_up_version, R.id.ll_You_Pos, R.id.iv_call};

@@ -86,6 +86,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(texts(accounts.getWindow().getDecorView()).contains("**** **** **** 2345"));
         clickRow(accounts, 0, R.id.tv_delete);
         waitFor(() -> !server.state.accounts.contains(ali));
+        waitFor(() -> ((RecyclerView) accounts.findViewById(R.id.recyclerview)).getAdapter().getItemCount() < 3);
         clickRow(accounts, 1, R.id.content);
         assertTrue(accounts.isFinishing());
         assertEquals(1013, shadowOf(accounts).getResultCode());

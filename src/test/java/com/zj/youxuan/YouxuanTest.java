@@ -125,7 +125,8 @@ public class YouxuanTest extends AppTestBase {
         click(input, R.id.ll_heard);
         popup(R.id.btn_take_photo);
         gallery(input);
-        waitFor(() -> server.state.ossObjects.size() == 1);
+        // 上传回来时进度框关掉
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(input, R.id.tv_next);
         assertEquals("请输入联系人姓名", toast());
         type(input, R.id.et_name, "张三");

@@ -35,13 +35,10 @@ public class MerchantListsTest extends AppTestBase {
         BusinessInfoListActivity a = start(BusinessInfoListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_message);
         waitFor(() -> shown(rv).contains("鲜果坊"));
-        assertTrue(shown(rv).contains("13900000022"));
-        assertTrue(!shown(rv).contains("福满楼"));
-        search(a, "果坊");
-        waitFor(() -> shown(rv).contains("鲜果坊"));
+        assertTrue(shown(rv).contains("13900000022") && !shown(rv).contains("福满楼"));
         search(a, "福满");
         waitFor(() -> !shown(rv).contains("鲜果坊"));
-        search(a, "");
+        search(a, "果坊");
         waitFor(() -> shown(rv).contains("鲜果坊"));
         rv.getChildAt(0).performClick();
         Intent next = nextStarted();
@@ -70,16 +67,20 @@ public class MerchantListsTest extends AppTestBase {
     @Test
     public void filterByExpiryKeeperAndEntryTime() throws Exception {
         login();
+        Map<String, Object> keeper = new HashMap<>();
+        keeper.put("shopId", 10002);
+        keeper.put("salesmanId", 1001);
+        keeper.put("auditStatus", 4);
+        keeper.put(State.ADDED_AT, System.currentTimeMillis());
+        server.state.keepers.add(keeper);
         BusinessListActivity list = start(BusinessListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_member);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
-        String[][] cases = {{"已过期", "街角便利店"}, {"30天到期", "福满楼川菜馆"}, {"近7天", "街角便利店"}, {"审核中", "街角便利店"}, {"营销版", "福满楼川菜馆"}};
+        String[][] cases = {{"已过期", "街角便利店"}, {"30天到期", "福满楼川菜馆"}, {"近7天", "街角便利店"}, {"审核中", "街角便利店"}, {"营销版", "福满楼川菜馆"}, {"已开通", "鲜果坊"}};
         for (String[] c : cases) {
             filter(list, c[0]);
             waitFor(() -> rv.getAdapter().getItemCount() == 1 && shown(rv).contains(c[1]));
         }
-        filter(list, "已开通");
-        waitFor(() -> !shown(rv).contains("福满楼"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class MerchantNoteReviewTest extends AppTestBase {
         click(note, R.id.tv_next);
         waitFor(note::isFinishing);
         assertEquals("保存成功", toast());
-        assertEquals("周五送台卡", merchant(10001).get("note"));
+        assertEquals("周五送台卡", server.state.merchants.stream().filter(m -> m.get("shopId").equals(10001)).findFirst().get().get("note"));
         shadowOf(d).receiveResult(req.intent, shadowOf(note).getResultCode(), null);
         waitFor(() -> text(d, R.id.tv_note).equals("周五送台卡"));
     }
@@ -113,10 +113,6 @@ public class MerchantNoteReviewTest extends AppTestBase {
 
     private UnlimitedConductActivity review(Intent extras) {
         return start(UnlimitedConductActivity.class, new Intent(app, UnlimitedConductActivity.class).putExtras(extras));
-    }
-
-    private Map<String, Object> merchant(int shopId) {
-        return server.state.merchants.stream().filter(m -> m.get("shopId").equals(shopId)).findFirst().get();
     }
 
     /** A YOU选 shop of the salesman as its certification left it. */

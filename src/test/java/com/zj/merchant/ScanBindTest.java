@@ -13,7 +13,6 @@ import com.zj.ui.activity.ScanRecordActivity;
 import com.zj.youxms.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.List;

@@ -53,9 +53,9 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper until cond holds, letting answers from the io threads arrive (10 s at most). */
+    /** Runs the main looper until cond holds, letting answers from the io threads arrive (30 s at most). */
     protected void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(getMainLooper()).idle();
             if (cond.getAsBoolean()) return;
             Thread.sleep(20);

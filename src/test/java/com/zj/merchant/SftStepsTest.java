@@ -180,6 +180,7 @@ public class SftStepsTest extends AppTestBase {
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         BindTrunkBankActivity t = (BindTrunkBankActivity) follow(asked.intent);
         RecyclerView banks = t.findViewById(R.id.rc_trunk_bank);
+        waitFor(() -> banks.getAdapter().getItemCount() > 1);
         set(t.findViewById(android.R.id.content), R.id.et_content, "建设");
         waitFor(() -> banks.getAdapter().getItemCount() == 1 && row(banks, 0) != null);
         row(banks, 0).performClick();

@@ -132,7 +132,8 @@ public class AccountTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         View bank = pager.getChildAt(1);
         bank.findViewById(R.id.tv_bank).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(picker, NumberPicker.class, null).setValue(1);
         find(picker, TextView.class, "确定").performClick();

@@ -363,7 +363,8 @@ public class YouxuanTest extends AppTestBase {
         Intent asked = asked(input);
         assertEquals(ShopAlineAddressActivity.class.getName(), asked.getComponent().getClassName());
         Activity screen = start(ShopAlineAddressActivity.class, asked);
-        waitFor(() -> { click(screen, R.id.ll_select_address); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); });
+        // 地区列表到之前显示的是加载框：等到弹出的是选择器
+        waitFor(() -> { click(screen, R.id.ll_select_address); return pickerShowing(); });
         pick(0, 0, district);
         type(screen, R.id.et_detail_address, street);
         click(screen, R.id.tv_next);
@@ -396,6 +397,14 @@ public class YouxuanTest extends AppTestBase {
     }
 
     /** Turns the wheels of the open picker dialog and confirms. */
+    private static boolean pickerShowing() {
+        if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) return false;
+        List<View> all = new ArrayList<>();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        for (View v : all) if (v instanceof NumberPicker) return true;
+        return false;
+    }
+
     private void pick(int... values) {
         List<View> all = new ArrayList<>();
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);

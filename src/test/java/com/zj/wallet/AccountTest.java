@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.zj.AppTestBase;
 import com.zj.stub.State;
 import com.zj.ui.activity.AddAccountActivity;
 import com.zj.ui.activity.MentionActivity;
@@ -25,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 22 and 23: picking, deleting and adding withdrawal accounts. */
-public class AccountTest extends AppTestBase {
+public class AccountTest extends WalletTestBase {
 
     /** Logs in and goes wallet → 提现 → the account list, as MentionActivity opens it (request 1012). */
     private Activity[] mentionAndAccounts() throws Exception {
@@ -36,18 +34,6 @@ public class AccountTest extends AppTestBase {
         click(mention, R.id.tv_mention_account);
         Intent sent = nextStarted();
         return new Activity[]{mention, follow(sent)};
-    }
-
-    private State.Account account(int ftype, String no) {
-        State.Account a = new State.Account();
-        a.id = server.state.nextId();
-        a.salesmanId = 1001;
-        a.ftype = ftype;
-        a.realName = "张销售";
-        a.bankName = ftype == 0 ? "支付宝" : "工商银行";
-        a.withdrawalsNo = no;
-        server.state.accounts.add(a);
-        return a;
     }
 
     private static void clickRow(Activity a, int position, int id) {
@@ -62,17 +48,6 @@ public class AccountTest extends AppTestBase {
         Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls, String text) {
-        if (cls.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls, text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,19 +1,14 @@
 package com.zj.wallet;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.zj.AppTestBase;
 import com.zj.stub.State;
 import com.zj.ui.activity.GoodsMoneyDetailActivity;
-import com.zj.ui.activity.MainActivity;
-import com.zj.ui.fragment.MyselfFragment;
 import com.zj.youxms.R;
 
 import org.junit.Test;
@@ -29,33 +24,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18 and 19: my performance and my goods money. */
-public class PerformanceTest extends AppTestBase {
-
-    private Activity fromMyself(int row) throws Exception {
-        MainActivity main = login();
-        click(main, R.id.tv_my);
-        View my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyselfFragment) my = f.getView();
-        View rowView = my.findViewById(row);
-        waitFor(() -> rowView.getVisibility() == View.VISIBLE);
-        rowView.performClick();
-        shadowOf(getMainLooper()).idle();
-        return follow(nextStarted());
-    }
+public class PerformanceTest extends WalletTestBase {
 
     private void spend(String amount, String version) throws Exception {
         server.state.spendGoodsMoney(server.state.salesmen.get(0), new BigDecimal(amount), version, "为商户开通" + version);
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls, String text) {
-        if (cls.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls, text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -3,16 +3,12 @@ package com.zj.wallet;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zj.AppTestBase;
 import com.zj.stub.State;
-import com.zj.ui.activity.MainActivity;
 import com.zj.ui.activity.WithdrawActivity;
-import com.zj.ui.fragment.MyselfFragment;
 import com.zj.youxms.R;
 
 import org.junit.Test;
@@ -26,36 +22,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20-25: the wallet, withdrawing, withdrawal accounts and the records. */
-public class WalletTest extends AppTestBase {
+public class WalletTest extends WalletTestBase {
 
     /** Logs in, opens 我的 and taps the row id there; returns the screen it opens. */
-    private Activity fromMyself(int row) throws Exception {
-        MainActivity main = login();
-        click(main, R.id.tv_my);
-        View my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyselfFragment) my = f.getView();
-        View rowView = my.findViewById(row);
-        waitFor(() -> rowView.getVisibility() == View.VISIBLE);
-        rowView.performClick();
-        shadowOf(getMainLooper()).idle();
-        return follow(nextStarted());
-    }
-
     private Activity open(Activity from, int id) throws Exception {
         click(from, id);
         return follow(nextStarted());
-    }
-
-    private State.Account account(int ftype, String no) {
-        State.Account a = new State.Account();
-        a.id = server.state.nextId();
-        a.salesmanId = 1001;
-        a.ftype = ftype;
-        a.realName = "张销售";
-        a.bankName = ftype == 0 ? "支付宝" : "工商银行";
-        a.withdrawalsNo = no;
-        server.state.accounts.add(a);
-        return a;
     }
 
     private static View page(Activity a, int i) {

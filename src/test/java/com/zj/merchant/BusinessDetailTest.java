@@ -20,6 +20,7 @@ import com.zj.view.ChartView;
 import com.zj.youxms.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -50,6 +51,8 @@ public class BusinessDetailTest extends AppTestBase {
         // 先看上个月，再回到本月：两张图都是当月各天的账单合计
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -1);
+        // 打开时请求的本月账单先到，免得它晚于上个月的回答
+        waitFor(() -> ReflectionHelpers.getField(d, "mChartBean") != null);
         click(d, R.id.iv_previous);
         assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月", text(d, R.id.tv_show_time));
         waitFor(() -> drawn(chart(d, MoneyChartFragment.class)).containsAll(expected(month, true)));

@@ -86,7 +86,7 @@ public class WalletTest extends WalletTestBase {
         server.state.withdrawals.add(paid);
         account(1, "6222021202000012345");
         Activity again = open(wallet, R.id.ll_mention);
-        waitFor(() -> text(again, R.id.tv_mention).contains("161.90"));
+        waitFor(() -> text(again, R.id.tv_mention).contains("161.90") && text(again, R.id.tv_mention_account).contains("2345"));
         click(again, R.id.btn_confirm);
         waitFor(() -> "订单分润最低提现额度为10.00元".equals(toast()));
         assertEquals(1, server.state.withdrawals.size());

@@ -35,6 +35,7 @@ import com.zj.widgets.UploadImgView;
 import com.zj.youxms.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -168,6 +169,10 @@ public class SftStepsTest extends AppTestBase {
             return showing() != null;
         });
         pick(0, 0, 0);
+        // 卡号一输入就按 bankBin 认开户行：等它到了再输
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SftAccoutInfoFragment) waitFor(() -> ReflectionHelpers.getField(f, "mBankBinBean") != null);
+        }
         upload(a, p, R.id.upload_bank, "{\"card_num\":\"6222020200112233445\"}");
         waitFor(() -> text(p, R.id.et_bankcard).replace(" ", "").equals("6222020200112233445"));
         // 卡号打到六位时按 bankBin.json 认出开户行

@@ -130,7 +130,7 @@ public class MerchantListsTest extends AppTestBase {
 
     private void search(Activity a, String key) {
         SearchView sv = a.findViewById(R.id.iv_search);
-        sv.setQuery(key, true);
+        sv.setQuery(key, false); // 输入即查询；再提交会多发一次，两次回答的先后不定
         shadowOf(getMainLooper()).idle();
     }
 

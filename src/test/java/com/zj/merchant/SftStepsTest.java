@@ -169,9 +169,10 @@ public class SftStepsTest extends AppTestBase {
             return showing() != null;
         });
         pick(0, 0, 0);
-        // 卡号一输入就按 bankBin 认开户行：等它到了再输
+        // 卡号一输入就按 bankBin 和银行列表认开户行：等两者都到了再输
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SftAccoutInfoFragment) waitFor(() -> ReflectionHelpers.getField(f, "mBankBinBean") != null);
+            if (f instanceof SftAccoutInfoFragment) waitFor(() -> ReflectionHelpers.getField(f, "mBankBinBean") != null
+                    && ReflectionHelpers.getField(f, "mBankLists") != null);
         }
         upload(a, p, R.id.upload_bank, "{\"card_num\":\"6222020200112233445\"}");
         waitFor(() -> text(p, R.id.et_bankcard).replace(" ", "").equals("6222020200112233445"));

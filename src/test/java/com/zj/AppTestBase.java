@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zj.stub.PointApp;
 import com.zj.stub.StubServer;
 import com.zj.ui.activity.LoginActivity;
@@ -21,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -43,6 +46,8 @@ public abstract class AppTestBase {
         server = StubServer.start();
         PointApp.at(server);
         app = RuntimeEnvironment.getApplication();
+        // AsyncTask 的串行执行器全进程共用：每个测试一个新的，前一个测试停下时没走完的任务挡不住后面的
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
@@ -51,6 +56,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // Glide 是进程内的单例：每个测试用新的，前一个测试没完成的加载不占着它的线程
+        Glide.tearDown();
     }
 
     /** Runs the main looper until cond holds, letting answers from the io threads arrive (30 s at most). */

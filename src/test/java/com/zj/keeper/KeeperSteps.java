@@ -258,10 +258,14 @@ abstract class KeeperSteps extends AppTestBase {
         return wheels.get(i).getValue();
     }
 
-    /** The picker dialog now showing (a reused picker is not the latest one created). */
+    /** The picker dialog now showing (a reused picker is not the latest one created; a loading dialog has no wheel). */
     static Dialog showing() {
         Dialog d = null;
-        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing()) d = x;
+        for (Dialog x : ShadowDialog.getShownDialogs()) {
+            List<NumberPicker> wheels = new ArrayList<>();
+            if (x.isShowing()) collect(x.getWindow().getDecorView(), wheels, new ArrayList<>());
+            if (!wheels.isEmpty()) d = x;
+        }
         return d;
     }
 

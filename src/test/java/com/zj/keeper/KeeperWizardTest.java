@@ -13,6 +13,7 @@ import com.zj.ui.fragment.SKRegister2Fragment;
 import com.zj.youxms.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -94,7 +95,8 @@ public class KeeperWizardTest extends KeeperSteps {
         // 第五步没传照片时先报营业执照
         SKIntoActivity last = start(SKIntoActivity.class, new Intent(app, SKIntoActivity.class).putExtra("CURRENT_ITEM", 4));
         next(last);
-        assertEquals("请先上传营业执照", toast());
+        // 第一个向导还开着，也会收到“下一步”，它的回答可能晚到：看这条提示出过没有
+        assertTrue(ShadowToast.showedToast("请先上传营业执照"));
         assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
 }

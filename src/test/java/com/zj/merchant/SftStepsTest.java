@@ -350,9 +350,14 @@ public class SftStepsTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** The picker now showing; a loading dialog has no wheel and is passed over. */
     static Dialog showing() {
         Dialog d = null;
-        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing()) d = x;
+        for (Dialog x : ShadowDialog.getShownDialogs()) {
+            List<View> all = new ArrayList<>();
+            if (x.isShowing()) views(x.getWindow().getDecorView(), all);
+            for (View v : all) if (v instanceof NumberPicker) d = x;
+        }
         return d;
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.zj.stub.PointApp;
 import com.zj.stub.StubServer;
 import com.zj.ui.activity.LoginActivity;
@@ -56,8 +55,6 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
-        // Glide 是进程内的单例：每个测试用新的，前一个测试没完成的加载不占着它的线程
-        Glide.tearDown();
     }
 
     /** Runs the main looper until cond holds, letting answers from the io threads arrive (30 s at most). */

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected StubServer server;
     protected Application app;
+    /** The screens this test opened, bottom first: the task Android keeps for the app. */
+    private final List<ActivityController<? extends Activity>> mTask = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -73,6 +78,7 @@ public abstract class AppTestBase {
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        mTask.add(c);
         shadowOf(getMainLooper()).idle();
         return c.get();
     }
@@ -87,6 +93,19 @@ public abstract class AppTestBase {
     /** Starts the activity the app asked for with the intent it built. */
     protected Activity follow(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // launchMode singleTask (manifest): the screen already in the task gets the intent, the ones above it close
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < mTask.size(); i++) {
+                if (mTask.get(i).get().getClass() != cls || mTask.get(i).get().isDestroyed()) continue;
+                while (mTask.size() > i + 1) {
+                    ActivityController<? extends Activity> above = mTask.remove(mTask.size() - 1);
+                    if (!above.get().isDestroyed()) above.destroy();
+                }
+                mTask.get(i).newIntent(intent);
+                shadowOf(getMainLooper()).idle();
+                return mTask.get(i).get();
+            }
+        }
         return start(cls, intent);
     }
 

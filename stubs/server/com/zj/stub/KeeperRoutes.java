@@ -215,6 +215,7 @@ public class KeeperRoutes {
         set.put("accountType", r.p("accountType"));
         set.put("accountTypeStr", typeStr);
         set.put("bankAreaCode", r.p("bankAreaCode"));
+        set.put("bankAreaName", areaName(r.p("bankAreaCode")).replace(",", ""));
         set.put("bankBranchName", r.p("bankBranchName"));
         set.put("bankCardNo", r.p("bankCardNo").replace(" ", ""));
         set.put("bankCardUser", r.p("bankCardUser"));

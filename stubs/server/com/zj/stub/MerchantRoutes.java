@@ -163,13 +163,13 @@ class MerchantRoutes {
         return out;
     }
 
-    /** Step 1 as stored, plus the industry's names top-down ("餐饮-中餐-粤菜") for the picker row. */
+    /** Step 1 as stored, plus the industry's names top-down ("餐饮>中餐>粤菜", as the picker shows them) for the picker row. */
     private Object baseInfoStored(Req r) throws StubServer.Fail {
         Map<String, Object> out = prefill(r, "baseAt", BASE);
         List<Map<String, Object>> path = out == null ? null : industryPath(str(out, "sysIndustryId"));
         if (path != null) {
             StringBuilder sb = new StringBuilder();
-            for (Map<String, Object> c : path) sb.append(sb.length() == 0 ? "" : "-").append(c.get("categoryName"));
+            for (Map<String, Object> c : path) sb.append(sb.length() == 0 ? "" : ">").append(c.get("categoryName"));
             out.put("sysIndustryName", sb.toString());
         }
         return out;
@@ -451,7 +451,12 @@ class MerchantRoutes {
     }
 
     private Object addNote(Req r) throws StubServer.Fail {
-        Map<String, Object> m = mine(r, "shopId");
+        // 还不是商户的YOU掌柜店铺：备注记在进件上，它的详情从那里读
+        Map<String, Object> m = null;
+        for (Map<String, Object> k : st.keepers) {
+            if (num(k, "salesmanId") == r.salesman.id && String.valueOf(k.get("shopId")).equals(r.p("shopId").trim())) m = k;
+        }
+        if (m == null || KeeperRoutes.merchant(st, num(m, "shopId")) != null) m = mine(r, "shopId");
         String note = r.need("note", "请输入备注").trim();
         if (note.length() > 200) throw new StubServer.Fail("备注不能超过200字");
         m.put("note", note);

@@ -15,12 +15,14 @@ import com.zj.ui.activity.SKInfoAddActivity;
 import com.zj.ui.activity.SKIntoActivity;
 import com.zj.ui.activity.UnlimitedConductActivity;
 import com.zj.ui.fragment.SKCertification2Fragment;
+import com.zj.ui.fragment.SKSettlementFragment;
 import com.zj.ui.fragment.SKShopInfoFragment;
 import com.zj.youxms.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -127,6 +129,8 @@ public class KeeperListsTest extends KeeperSteps {
         showing().dismiss();
         next(a);
         waitPage(a, 3);
+        // 结算页原样再交：开户地区还在
+        assertEquals("浙江省杭州市滨江区", text(page(a, SKSettlementFragment.class), R.id.tv_bank_area));
         next(a);
         waitPage(a, 4);
         next(a);
@@ -134,10 +138,28 @@ public class KeeperListsTest extends KeeperSteps {
         Map<String, Object> k = keeper(subId);
         assertEquals(1, k.get("auditStatus"));
         assertEquals("王五", ((Map<?, ?>) k.get("realname")).get("contacts"));
+        assertEquals("330108", ((Map<?, ?>) k.get("settlement")).get("bankAreaCode"));
 
         SKInfoAddActivity reopened = start(SKInfoAddActivity.class);
         waitText(reopened.findViewById(R.id.rv_message), "13700000029");
         assertFalse(texts(reopened.findViewById(R.id.rv_message)).contains(PHONE));
+    }
+
+    @Test
+    public void noteOnAShopNotYetAMerchantShowsInItsDetail() throws Exception {
+        login();
+        String subId = fileApplication(PHONE, false);
+        SKBusinessDetailActivity d = start(SKBusinessDetailActivity.class,
+                new Intent(app, SKBusinessDetailActivity.class).putExtra("shopId", (int) keeper(subId).get("shopId")));
+        waitFor(() -> text(d, R.id.tv_shop_status).equals("审核中"));
+        click(d, R.id.ll_note);
+        ShadowActivity.IntentForResult req = shadowOf(d).getNextStartedActivityForResult();
+        NoteActivity note = (NoteActivity) follow(req.intent);
+        type(note, R.id.et_note, "周五送台卡");
+        click(note, R.id.tv_next);
+        waitFor(note::isFinishing);
+        shadowOf(d).receiveResult(req.intent, shadowOf(note).getResultCode(), null);
+        waitFor(() -> text(d, R.id.tv_note).equals("周五送台卡"));
     }
 
     String text(View v, int id) {

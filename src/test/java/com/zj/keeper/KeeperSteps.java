@@ -27,8 +27,6 @@ import com.zj.ui.fragment.SKVoucherFragment;
 import com.zj.utils.PreUtil;
 import com.zj.youxms.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,16 +47,15 @@ abstract class KeeperSteps extends AppTestBase {
 
     /** Files a whole application through the wizard as a user would; answers its subId. */
     String fileApplication(String phone, boolean company) throws Exception {
-        ActivityController<SKIntoActivity> c = Robolectric.buildActivity(SKIntoActivity.class).setup();
-        SKIntoActivity a = c.get();
+        SKIntoActivity a = start(SKIntoActivity.class);
         String subId = step1(a, phone);
         step2(a, company);
         step3(a);
         step4(a);
         step5(a, company);
         waitFor(() -> keeper(subId).get("voucher") != null);
-        // 提交后页面不再留着（它的第五页仍在听“下一步”，会把别的向导的下一步当成自己的）
-        c.destroy();
+        // 提交后回到首页，向导随之关闭
+        follow(nextStarted());
         return subId;
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,12 +69,28 @@ public class KeeperWizardTest extends KeeperSteps {
         assertEquals("[{tusn=TS001, address=前台}]", set.get("tusn").toString());
 
         step5(a, true);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent home = nextStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, k.get("auditStatus"));
         Map<?, ?> photos = (Map<?, ?>) k.get("voucher");
         assertEquals(8, photos.size());
         String door = (String) photos.get("doorPhoto");
         assertTrue(door, server.state.ossObjects.keySet().stream().anyMatch(door::endsWith));
+
+        // 回到首页后向导已关闭：第二个进件的每一步都记下，旧的第五页不再重交
+        follow(home);
+        SKIntoActivity second = start(SKIntoActivity.class);
+        Map<String, Object> k2 = keeper(step1(second, "13700000031"));
+        step2(second, false);
+        assertEquals("张三", ((Map<?, ?>) k2.get("realname")).get("legalPerson"));
+        step3(second);
+        assertEquals("330106", ((Map<?, ?>) k2.get("shop")).get("businessAreaCode"));
+        step4(second);
+        assertEquals("330108", ((Map<?, ?>) k2.get("settlement")).get("bankAreaCode"));
+        step5(second, false);
+        waitFor(() -> k2.get("voucher") != null);
+        assertEquals(1, k2.get("auditStatus"));
+        assertFalse(ShadowToast.showedToast("进件审核中，不能修改"));
     }
 
     @Test

@@ -228,6 +228,9 @@ public class SftStepsTest extends AppTestBase {
         p.findViewById(R.id.tv_next).performClick();
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // 回到已开着的首页，向导关闭：从首页返回不会再进向导
+        follow(main);
+        assertTrue(a.isDestroyed());
     }
 
     /** The same merchant opened again before signing: each step shows what was submitted, and goes on. */
@@ -235,6 +238,7 @@ public class SftStepsTest extends AppTestBase {
         SftAuthActivity a = start(SftAuthActivity.class, new Intent(first.getIntent()));
         View p1 = page(a, SftShopInfoFragment.class), p2 = page(a, SftLisenceInfoFragment.class), p3 = page(a, SftAccoutInfoFragment.class);
         waitFor(() -> "好味小馆".equals(text(p1, R.id.et_business_name)));
+        assertEquals("餐饮>中餐>粤菜", text(p1, R.id.tv_industry));
         assertEquals("浙江省杭州市西湖区文三路100号", text(p1, R.id.tv_address));
         next(a, p1, 1);
         waitFor(() -> "王小明".equals(text(p2, R.id.et_legalname)));

@@ -7,6 +7,8 @@ import java.util.List;
  */
 public class SKDetailSettlement {
     public String accountTypeStr;
+    public String bankAreaCode;
+    public String bankAreaName;
     public String bankBranchName;
     public String bankCardNo;
     public String bankCardUser;

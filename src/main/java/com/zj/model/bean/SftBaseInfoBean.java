@@ -19,4 +19,5 @@ public class SftBaseInfoBean {
     public String shopRate;
     public String storeId;
     public String sysIndustryId;
+    public String sysIndustryName;
 }

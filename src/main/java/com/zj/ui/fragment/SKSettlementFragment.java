@@ -142,7 +142,7 @@ public class SKSettlementFragment extends BaseFragment<SKSettlementPresenter> im
     }
 
     /**
-     * 详情回填（开户地区需重新选择）
+     * 详情回填
      */
     private void doDetail(SKDetailBean bean) {
         if (bean == null || bean.settlement == null) return;
@@ -156,6 +156,8 @@ public class SKSettlementFragment extends BaseFragment<SKSettlementPresenter> im
         mEtCardUser.setText(settlement.bankCardUser);
         mEtCardNo.setText(settlement.bankCardNo);
         mTvBank.setText(settlement.bankName);
+        mBankAreaCode = settlement.bankAreaCode == null ? "" : settlement.bankAreaCode;
+        mTvBankArea.setText(settlement.bankAreaName);
         mEtBranch.setText(settlement.bankBranchName);
         if (settlement.tusn != null && settlement.tusn.size() > 0) {
             mDeviceList.clear();

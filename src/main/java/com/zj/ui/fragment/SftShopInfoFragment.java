@@ -138,9 +138,7 @@ public class SftShopInfoFragment extends BaseFragment<SftShopInfoPresenter> impl
         }
         mEtBusinessName.setText(bean.businessName);
         mIndustryId = bean.sysIndustryId;
-        if (!TextUtils.isEmpty(mIndustryId)) {
-            mTvIndustry.setText("已选择");
-        }
+        mTvIndustry.setText(bean.sysIndustryName);
         mTvAddress.setText(bean.businessAddress);
         mAreaCode = bean.businessAreaCode;
         mLat = bean.businessLat;

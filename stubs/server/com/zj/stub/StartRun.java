@@ -46,8 +46,10 @@ public class StartRun {
         show(current, 0);
         for (int step = 1; step < 5; step++) {
             Intent next = null;
+            // 界面时钟和真实时间都要走：启动页的等待是 Rx 在真实时间上的延时
             for (int i = 0; i < 50 && next == null; i++) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) break;

@@ -327,8 +327,11 @@ public class KeeperRoutes {
         d.put("auditStatusStr", mAudit.statusNames.get(String.valueOf(status)));
         String areaCode = str(shop.get("businessAreaCode"));
         if (areaCode.isEmpty() && m != null) areaCode = str(m.get("businessAreaCode"));
-        d.put("shopAreaName", areaName(areaCode).replace(",", ""));
-        d.put("shopAddress", shop.get("businessAddress") != null ? shop.get("businessAddress") : m == null ? "" : m.get("businessAddress"));
+        String areaName = areaName(areaCode).replace(",", "");
+        String address = str(shop.get("businessAddress") != null ? shop.get("businessAddress") : m == null ? "" : m.get("businessAddress"));
+        d.put("shopAreaName", areaName);
+        // shopAddress is the detail alone: the area name the app puts before it is left off
+        d.put("shopAddress", !areaName.isEmpty() && address.startsWith(areaName) ? address.substring(areaName.length()) : address);
         d.put("tradeName", shop.get("businessScopeMaster"));
         d.put("subId", k.get("subId"));
         d.put("subTime", k.get("submitTime") == null ? "" : State.time(((Number) k.get("submitTime")).longValue()));

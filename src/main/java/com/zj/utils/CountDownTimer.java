@@ -1,6 +1,7 @@
 package com.zj.utils;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
 import com.zj.youxms.R;
@@ -38,9 +39,8 @@ public class CountDownTimer extends android.os.CountDownTimer {
      * @param v
      */
     public CountDownTimer(Context context, TextView v) {
-        // The colors passed here are resource ids, but onTick and onFinish pass them to
-        // setTextColor, which expects color values, not ids.
-        this(context, v, "%s秒后重新获取", "获取验证码", false, R.color.color_999999, R.color.color_333333);
+        this(context, v, "%s秒后重新获取", "获取验证码", false, ContextCompat.getColor(context, R.color.color_999999),
+                ContextCompat.getColor(context, R.color.color_333333));
     }
 
     /**

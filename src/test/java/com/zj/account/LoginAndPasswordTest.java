@@ -46,6 +46,7 @@ public class LoginAndPasswordTest extends AppTestBase {
         type(reset, R.id.et_phone, PHONE);
         click(reset, R.id.tv_code);
         waitFor(() -> server.state.smsCodes.containsKey(PHONE));
+        assertEquals(0xFF999999, ((TextView) reset.findViewById(R.id.tv_code)).getCurrentTextColor());
         type(reset, R.id.et_code, server.state.smsCodes.get(PHONE));
         type(reset, R.id.et_pwd, "654321");
         click(reset, R.id.btn_commit);

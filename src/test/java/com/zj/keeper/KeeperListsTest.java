@@ -72,7 +72,7 @@ public class KeeperListsTest extends KeeperSteps {
         SKBusinessDetailActivity detail = (SKBusinessDetailActivity) follow(nextStarted());
         waitFor(() -> text(detail, R.id.tv_shop_status).equals("审核通过"));
         assertEquals("好邻居便利店", text(detail, R.id.tv_shop_name));
-        assertTrue(text(detail, R.id.tv_shop_address).endsWith("文一路1号"));
+        assertEquals("浙江省杭州市西湖区文一路1号", text(detail, R.id.tv_shop_address));
         assertEquals("日用百货", text(detail, R.id.tv_trade_name));
         click(detail, R.id.ll_note);
         Intent note = nextStarted();

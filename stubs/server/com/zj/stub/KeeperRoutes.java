@@ -330,8 +330,7 @@ public class KeeperRoutes {
         String areaName = areaName(areaCode).replace(",", "");
         String address = str(shop.get("businessAddress") != null ? shop.get("businessAddress") : m == null ? "" : m.get("businessAddress"));
         d.put("shopAreaName", areaName);
-        // shopAddress is the detail alone: the area name the app puts before it is left off
-        d.put("shopAddress", !areaName.isEmpty() && address.startsWith(areaName) ? address.substring(areaName.length()) : address);
+        d.put("shopAddress", detailAddress(address, areaName));
         d.put("tradeName", shop.get("businessScopeMaster"));
         d.put("subId", k.get("subId"));
         d.put("subTime", k.get("submitTime") == null ? "" : State.time(((Number) k.get("submitTime")).longValue()));
@@ -468,6 +467,11 @@ public class KeeperRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    /** shopAddress is the detail alone: the area name that the app puts before it is left off. */
+    static String detailAddress(String address, String areaName) {
+        return !areaName.isEmpty() && address.startsWith(areaName) ? address.substring(areaName.length()) : address;
     }
 
     static String str(Object o) {

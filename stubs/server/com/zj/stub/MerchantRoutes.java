@@ -397,8 +397,9 @@ class MerchantRoutes {
                 "businessName", str(m, "businessName"), "shopStatus", s);
         out.put("shopStatusStr", statusStr(s));
         out.put("createTime", State.time(created(m)));
-        out.put("shopAddress", str(m, "businessAddress"));
-        out.put("shopAreaName", areaName(str(m, "businessAreaCode")));
+        String areaName = areaName(str(m, "businessAreaCode"));
+        out.put("shopAddress", KeeperRoutes.detailAddress(str(m, "businessAddress"), areaName));
+        out.put("shopAreaName", areaName);
         List<Map<String, Object>> industry = industryPath(str(m, "sysIndustryId"));
         out.put("tradeName", industry == null ? "" : industry.get(industry.size() - 1).get("categoryName"));
         int version = num(m, "shopVersionId");

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.zj.AppTestBase;
 import com.zj.ui.activity.BindBranchBankActivity;
 import com.zj.ui.activity.BindTrunkBankActivity;
+import com.zj.ui.activity.BusinessDetailActivity;
 import com.zj.ui.activity.BusinessRegisterActivity;
 import com.zj.ui.activity.ClassifyNewActivity;
 import com.zj.ui.activity.MainActivity;
@@ -88,6 +89,9 @@ public class SftStepsTest extends AppTestBase {
         step4(a);
         assertEquals(11, shop.get("shopStatus"));
         assertTrue(String.valueOf(shop.get("autograph")).startsWith(server.url() + "oss/"));
+        Activity d = start(BusinessDetailActivity.class, new Intent(app, BusinessDetailActivity.class).putExtra("shopId", (int) shop.get("shopId")));
+        waitFor(() -> text(d, R.id.tv_create_time).length() > 0);
+        assertEquals("浙江省杭州市西湖区文三路100号", text(d, R.id.tv_shop_address));
     }
 
     @Test

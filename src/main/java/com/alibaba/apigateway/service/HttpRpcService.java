@@ -97,10 +97,16 @@ public class HttpRpcService implements RpcService {
                 apiResponse.setRequestId(response.header(SystemHttpHeaders.X_CA_REQUEST_ID));
                 apiResponse.setErrorMessage(response.header(SystemHttpHeaders.X_CA_ERROR_MESSAGE));
                 ResponseBody body = response.body();
-                if (body != null) {
-                    apiResponse.setBody(body.bytes());
+                try {
+                    if (body != null) {
+                        apiResponse.setBody(body.bytes());
+                    }
+                } catch (IOException e) {
+                    callback.onException(new ApiInvokeException(e.getMessage(), e));
+                    return;
+                } finally {
+                    response.close();
                 }
-                response.close();
                 callback.onSuccess(apiResponse);
             }
         });

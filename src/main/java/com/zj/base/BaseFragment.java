@@ -107,8 +107,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             mPresenter.detachView();
         }
 
-        // A disposed CompositeDisposable disposes anything added later, so subscriptions added
-        // after this point never run.
+        // A disposed CompositeDisposable disposes anything added later, so it is dropped here and
+        // addDisposable creates a new one for later subscriptions.
         dispose();
     }
 
@@ -122,6 +122,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void dispose() {
         if(mCompositeDisposable != null){
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
 
     }

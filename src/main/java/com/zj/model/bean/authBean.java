@@ -83,6 +83,7 @@ public class authBean implements Parcelable {
         dest.writeString(this.frontCard);
         dest.writeString(this.reverseCard);
         dest.writeString(this.openAccountCard);
+        dest.writeString(this.shopId);
     }
 
     /**
@@ -123,6 +124,7 @@ public class authBean implements Parcelable {
         this.frontCard = in.readString();
         this.reverseCard = in.readString();
         this.openAccountCard = in.readString();
+        this.shopId = in.readString();
     }
 
     /**

@@ -103,7 +103,7 @@ public class MOssService {
         };
 
         // The manager receives the oss and bucket values held right now. Later InitOss or
-        // SetBucketConfig calls only reassign this object's fields.
+        // SetBucketConfig calls build a new manager with the updated values.
         this.multiPartUploadManager = new MMultiPartUploadManager(this.oss, this.bucket, partSize, uiDisplayListener, mHandler);
     }
 
@@ -135,6 +135,7 @@ public class MOssService {
 
     public void InitOss(OSS oss) {
         this.oss = oss;
+        this.multiPartUploadManager = new MMultiPartUploadManager(this.oss, this.bucket, partSize, mUIDisplayer, mHandler);
     }
 
     /**
@@ -146,6 +147,7 @@ public class MOssService {
         String[][] config = StaticContent.BUCKET_CONFIG;
         this.bucket = config[configTag][0];
         this.mCallbackHostUrl = config[configTag][1];
+        this.multiPartUploadManager = new MMultiPartUploadManager(this.oss, this.bucket, partSize, mUIDisplayer, mHandler);
     }
 
     /**
@@ -213,7 +215,7 @@ public class MOssService {
 
                 // decodeStream returns null when the bytes are not an image. That null still
                 // reaches downloadComplete.
-                Bitmap m = BitmapFactory.decodeStream(inputStream);
+                Bitmap m = BitmapFactory.decodeStream(progressInputStream);
 
                 try {
                     if (mHandler != null) {

@@ -54,6 +54,9 @@ public class MSTSGetter extends OSSFederationCredentialProvider {
 
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("C-User-ticket", PreUtil.getString(XmsApp.getInstance(), "ticket_b"));
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            request.headers(entry.getKey(), entry.getValue());
+        }
 
         // 签名
         request.headers(EncryptUtil.encryption("POST", null, "/materialoss/sts"));

@@ -34,7 +34,7 @@ public class ActivityPresenter extends RxPresenter implements ActivityContract.P
                 .filter(new Predicate<BaseBean<ActivityBean>>() {
                     @Override
                     public boolean test(BaseBean<ActivityBean> basePagerBean) throws Exception {
-                        return basePagerBean != null && basePagerBean.data != null;
+                        return basePagerBean != null;
                     }
                 })
                 .map(new Function<BaseBean<ActivityBean>, List<ActivitySection>>() {
@@ -42,6 +42,9 @@ public class ActivityPresenter extends RxPresenter implements ActivityContract.P
                     public List<ActivitySection> apply(BaseBean<ActivityBean> activityBeanBasePagerBean) throws Exception {
                         ActivityBean bean = activityBeanBasePagerBean.data;
                         List<ActivitySection> list = new ArrayList<>();
+                        if (bean == null) {
+                            return list;
+                        }
                         List<ActivityItemBean> beginList = bean.beginList;
                         if (beginList != null && beginList.size() > 0) {
                             list.add(new ActivitySection(true, "进行中"));

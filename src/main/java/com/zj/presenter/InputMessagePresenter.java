@@ -85,8 +85,8 @@ public class InputMessagePresenter extends RxPresenter implements InputMessageCo
                     @Override
                     public void onNext(@NonNull BaseBean<InputMessageBean> entity) {
                         mView.hideProgress();
-                        if(entity != null){
-                            // This throws if data is null, because only the envelope is checked.
+                        if(entity != null && entity.data != null){
+                            // Both the envelope and its data are checked before reading shopId.
                             mView.submitFinish(entity.data.shopId);
                         }
                     }

@@ -92,7 +92,7 @@ public class MainPresenter extends RxPresenter implements MainContract.Presenter
                         VersionBean bean = entity.data;
                         if (bean != null) {
                             //判断版本
-                            int comparisonValue = bean.verNo.compareTo("2.3.5");
+                            int comparisonValue = compareVersion(bean.verNo, "2.3.5");
                             if(comparisonValue>0){
                                 Logger.i(">>>>>>>" + bean.verNo);
                                 Logger.i(">>>>>>>" + "2.3.5");
@@ -105,6 +105,24 @@ public class MainPresenter extends RxPresenter implements MainContract.Presenter
                     }
 
                 });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            try {
+                c = Integer.compare(Integer.parseInt(p), Integer.parseInt(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -35,7 +35,7 @@ public class MentionAccountPresenter extends RxPresenter implements MentionAccou
                 .filter(new Predicate<BaseBean<AccountBean>>() {
                     @Override
                     public boolean test(BaseBean<AccountBean> accountBeanBaseBean) throws Exception {
-                        return accountBeanBaseBean != null && accountBeanBaseBean.data != null;
+                        return accountBeanBaseBean != null;
                     }
                 })
                 .map(new Function<BaseBean<AccountBean>, List<AccountItemBean>>() {
@@ -46,6 +46,9 @@ public class MentionAccountPresenter extends RxPresenter implements MentionAccou
                         // entry is inserted only after a non-empty Alipay group, as a separator
                         // row for the view.
                         List<AccountItemBean> list = new ArrayList<>();
+                        if (accountBean == null) {
+                            return list;
+                        }
                         if (accountBean.alipayList != null && accountBean.alipayList.size() > 0) {
                             list.addAll(accountBean.alipayList);
                             list.add(new AccountItemBean(-1));

@@ -76,8 +76,9 @@ public class ShopAlineAddressPresenter extends RxPresenter implements ShopAlineA
 
         @Override
         protected File doInBackground(Void... params) {
-            // No earlier value is cleared here, so when nothing matches, "cityCodeAline" keeps
-            // whatever code was stored before.
+            // Any earlier value is cleared first, so when nothing matches, "cityCodeAline" is
+            // left empty.
+            PreUtil.putString(XmsApp.getInstance(), "cityCodeAline", "");
             if (beanList == null) {
                 return null;
             }

@@ -99,9 +99,9 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
         // No poster URL means nothing to download.
         if (TextUtils.isEmpty(imageUrl)) return;
         GetRequest<File> request = OkGo.<File>get(imageUrl).client(new OkHttpClient());
-        // Tasks are keyed by this tag, so all poster downloads share the same task id in
+        // Tasks are keyed by this tag, so each poster URL gets its own task id in
         // OkDownload.
-        OkDownload.request("downHaiBao", request)
+        OkDownload.request(imageUrl, request)
                 .save()
                 .register(new downloadListen())
                 .start();

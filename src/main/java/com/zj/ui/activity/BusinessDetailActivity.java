@@ -38,7 +38,9 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class BusinessDetailActivity extends BaseActivity<BusinessDetailPresenter> implements BusinessDetailContract.View {
     @BindView(R.id.tv_shop_name)
@@ -412,10 +414,11 @@ public class BusinessDetailActivity extends BaseActivity<BusinessDetailPresenter
             mChartBean = baseBean.data;
             if(mChartBean!=null){
                 // Lists shorter than seven items are padded with zero entries up to seven, so a
-                // chart always has seven points. Padded dates count up from today's day with a "0"
-                // prefix, so on day 5 with three items they read "M-05", "M-06", "M-07", "M-08".
+                // chart always has seven points. Padded dates count up from today's day in the
+                // viewed month with a two-digit day, rolling into the next month past its end, so
+                // on day 5 with three items they read "M-05", "M-06", "M-07", "M-08".
                 if(mChartBean.size()<7){
-                    int currentMonth = TimeUtil.getTimeStr(2);
+                    int currentMonth = months[mCurrentMonthIndex];
                     int currentDay = TimeUtil.getTimeStr(3);
                     int i=0;
                     int size = mChartBean.size();
@@ -423,7 +426,7 @@ public class BusinessDetailActivity extends BaseActivity<BusinessDetailPresenter
                         ChartBean.ItemsBean itemsBean = new ChartBean.ItemsBean();
                         itemsBean.setPayFee("0.00");
                         itemsBean.setTradeCount(0);
-                        itemsBean.setBatchDateStr(currentMonth+"-0"+(currentDay+i));
+                        itemsBean.setBatchDateStr(padDateStr(currentMonth, currentDay + i));
                         mChartBean.add(itemsBean);
                         // This post sits inside the loop, so subscribers get one event for each
                         // padded item, all holding the same list as it grows.
@@ -436,17 +439,25 @@ public class BusinessDetailActivity extends BaseActivity<BusinessDetailPresenter
                 // A null data field is treated as seven zero days, built the same way as the
                 // padding above.
                 mChartBean = new ArrayList<>();
-                int currentMonth = TimeUtil.getTimeStr(2);
+                int currentMonth = months[mCurrentMonthIndex];
                 int currentDay = TimeUtil.getTimeStr(3);
                 for (int i = 0; i< 7; i++) {
                     ChartBean.ItemsBean itemsBean = new ChartBean.ItemsBean();
                     itemsBean.setPayFee("0.00");
                     itemsBean.setTradeCount(0);
-                    itemsBean.setBatchDateStr(currentMonth+"-0"+(currentDay+i));
+                    itemsBean.setBatchDateStr(padDateStr(currentMonth, currentDay + i));
                     mChartBean.add(itemsBean);
                     RxBus.getDefault().post(new ChartEvent(mChartBean));
                 }
             }
         }
+    }
+
+    private String padDateStr(int month, int day) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(years[mCurrentYearIndex], month - 1, 1);
+        cal.add(Calendar.DAY_OF_MONTH, day - 1);
+        return (cal.get(Calendar.MONTH) + 1) + "-" + String.format(Locale.US, "%02d", cal.get(Calendar.DAY_OF_MONTH));
     }
 }

@@ -178,6 +178,9 @@ public class BusinessUpImageShopProveActivity extends BaseActivity<BusinessUpIma
                 showMsg("请先上传图片");
                 return;
             }
+            if (mAgainPersonInfoBean != null) {
+                mAgainPersonInfoBean.openAccountCard = mSubmitHandCard;
+            }
             mPresenter.submitReplaceAccount(mAgainPersonInfoBean, mShopId);
         }
 

@@ -49,7 +49,7 @@ public class ClassifyNewActivity extends BaseActivity<ClassifyNewPresenter> impl
         return 0;
     }
     private int getPositionInList2(List<Classify2Bean> list) {
-        if (TextUtils.isEmpty(mCategory2)) return 0;
+        if (TextUtils.isEmpty(mCategory2) || list == null) return 0;
         for (int i = 0; i < list.size(); i++) {
             Classify2Bean item = list.get(i);
             if (TextUtils.equals(mCategory2, item.categoryId)) return i;
@@ -61,7 +61,7 @@ public class ClassifyNewActivity extends BaseActivity<ClassifyNewPresenter> impl
      * position rather than forcing row 0.
      */
     private int getPositionInList3(List<Classify3Bean> list) {
-        if (TextUtils.isEmpty(mCategory3)) return -1;//-1表示未指定三级分类，保留当前位置
+        if (TextUtils.isEmpty(mCategory3) || list == null) return -1;//-1表示未指定三级分类，保留当前位置
         for (int i = 0; i < list.size(); i++) {
             Classify3Bean item = list.get(i);
             if (TextUtils.equals(mCategory3, item.categoryId)) return i;

@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -157,6 +158,11 @@ public class YouxuanTest extends AppTestBase {
         Intent back = photos(input, R.id.rl_lisence, LisenceActivity.class);
         assertEquals(104, back.getIntExtra("code", 0));
         assertTrue(stored(back.getStringExtra("ShopLicenceId")));
+        // 九张已满：点最后一张只提示已到上限，不去选图换掉它
+        String nine = String.join(",", Collections.nCopies(9, back.getStringExtra("ShopLicenceId")));
+        Activity full = start(LisenceActivity.class, new Intent(app, LisenceActivity.class).putExtra("AGAIN", true).putExtra("ShopLicenceId", nine));
+        row(full, R.id.rv_upload_image, 8);
+        assertEquals(full.getString(R.string.upload_image_licence_max_num), toast());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
                 //只处理上传图片点击事件
                 if (imageList.size() - 1 == position){
                     // 限制上传最大图片个数
-                    if (imageList.size() >= MAX_UP_IMAGE + 1){
+                    if (mIsLastImage || imageList.size() >= MAX_UP_IMAGE + 1){
                         showMsg(getString(R.string.upload_image_licence_max_num));
 
                     }else {
@@ -270,6 +270,7 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
      * it. Both then re-add the placeholder and re-enable the buttons that takeSuccess disabled.
      */
     public void UpAvatarPicNowater(String path,int position){
+        final YouShopCoverImageBean.DataBean uploadEntry = imageList.get(position);
         MImageService.getInstance(new IUIDisplayerListener(){
 
             @Override
@@ -277,8 +278,8 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
                 Log.d("test","------------图片上传成功" + url);
                 // isResume becomes false only in onDestroy, so a callback that arrives after the
                 // activity is gone changes nothing.
-                if (isResume){
-                    YouShopCoverImageBean.DataBean shopCover = imageList.get(position);
+                if (isResume && indexOfEntry(uploadEntry) >= 0){
+                    YouShopCoverImageBean.DataBean shopCover = uploadEntry;
                     shopCover.url = url;
                     shopCover.isLoading = false;
                     shopCover.isAddDefault = false;
@@ -297,16 +298,17 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
             @Override
             public void uploadFail(String error) {/*图片上传失败*/
                 Log.d("test","------------图片上传失败" + error);
-                if (isResume){
+                int index = indexOfEntry(uploadEntry);
+                if (isResume && index >= 0){
                     showMsg("图片上传失败");
-                    YouShopCoverImageBean.DataBean shopCover = imageList.get(position);
+                    YouShopCoverImageBean.DataBean shopCover = uploadEntry;
                     shopCover.isLoading = false;
                     shopCover.isAddDefault = true;
                     mBtUploadImage.setEnabled(true);
                     mTvNext.setEnabled(true);
                     // Only the entry is removed here. showAddAdapterImage then appends a fresh
                     // placeholder, because the old one was already replaced in takeSuccess.
-                    imageList.remove(position);  //删掉刚才添加的
+                    imageList.remove(index);  //删掉刚才添加的
                     showAddAdapterImage(false);
                     showUpImageDesc();
                 }
@@ -319,19 +321,29 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
 
             @Override
             public void downloadFail(String error) {
-                if (isResume){
+                int index = indexOfEntry(uploadEntry);
+                if (isResume && index >= 0){
                     showMsg("图片上传失败");
-                    YouShopCoverImageBean.DataBean shopCover = imageList.get(position);
+                    YouShopCoverImageBean.DataBean shopCover = uploadEntry;
                     shopCover.isLoading = false;
                     shopCover.isAddDefault = true ;
                     mBtUploadImage.setEnabled(true);
                     mTvNext.setEnabled(true);
-                    imageList.remove(position);  //删掉刚才添加的
+                    imageList.remove(index);  //删掉刚才添加的
                     showAddAdapterImage(false);
                     showUpImageDesc();
                 }
             }
         }).asyncPutSecurityImage(path);
+    }
+
+    private int indexOfEntry(YouShopCoverImageBean.DataBean entry){
+        for (int i = 0; i < imageList.size(); i++) {
+            if (imageList.get(i) == entry){
+                return i;
+            }
+        }
+        return -1;
     }
 
 

@@ -103,6 +103,7 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
         }
         if (isAdvert) {
             startActivity(new Intent(mActivity, act));
+            finish();
         } else {
             long time = System.currentTimeMillis();
             long stay = time - mTime;
@@ -114,6 +115,7 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
                         public void accept(Boolean aBoolean) throws Exception {
                             Intent intent = new Intent(mActivity, act);
                             startActivity(intent);
+                            finish();
                         }
                     });
         }
@@ -284,6 +286,7 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
             if (mGifDrawable != null) {
                 mGifDrawable.recycle();
             }
+            go2NextActivity(true);
         }
     }
 
@@ -324,12 +327,13 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
         mVideoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (!TextUtils.isEmpty(mLinkUrl)) {
+                if (event.getAction() == MotionEvent.ACTION_UP && !TextUtils.isEmpty(mLinkUrl)) {
                     isAutoAct = false;
                     Intent intent = new Intent(mActivity, WebActivity.class);
                     intent.putExtra("WEB_URL", mLinkUrl);
                     intent.putExtra("URL_TYPE", "SPLASH_LINK");
                     startActivity(intent);
+                    finish();
                 }
                 return true;
             }
@@ -338,6 +342,9 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 mVideoView.stopPlayback();
+                if (isAutoAct) {
+                    go2NextActivity(true);
+                }
                 return true;
             }
         });

@@ -83,6 +83,14 @@ public abstract class AppTestBase {
         return c.get();
     }
 
+    /** The user leaves the screen for another app and comes back to it. */
+    protected void leaveAndReturn(Activity a) {
+        for (ActivityController<? extends Activity> c : mTask) {
+            if (c.get() == a) c.pause().stop().restart().start().resume();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** The next activity the app started, waiting for it. */
     protected Intent nextStarted() throws InterruptedException {
         final Intent[] next = new Intent[1];

@@ -47,8 +47,12 @@ public class LoginAndPasswordTest extends AppTestBase {
         click(reset, R.id.tv_code);
         waitFor(() -> server.state.smsCodes.containsKey(PHONE));
         assertEquals(0xFF999999, ((TextView) reset.findViewById(R.id.tv_code)).getCurrentTextColor());
-        type(reset, R.id.et_code, server.state.smsCodes.get(PHONE));
         type(reset, R.id.et_pwd, "654321");
+        // 去短信里看验证码再回来：已填的不丢
+        leaveAndReturn(reset);
+        assertEquals(PHONE, text(reset, R.id.et_phone));
+        assertEquals("654321", text(reset, R.id.et_pwd));
+        type(reset, R.id.et_code, server.state.smsCodes.get(PHONE));
         click(reset, R.id.btn_commit);
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -43,6 +43,8 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
 
     private CountDownTimer mCountDownTimer;
 
+    private boolean mResumedOnce;
+
     @Override
     protected int getLayoutId() {
         return R.layout.act_resetpwd;
@@ -86,12 +88,12 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
             case R.id.iv_eye://显示隐藏密码
                 if (mIvEye.isSelected()) {
                     mIvEye.setSelected(false);
-                    // The class bits are needed to return to masked text; the visible variation is
-                    // set on its own.
+                    // The class bits are needed to return to masked text, and also with the visible
+                    // variation.
                     mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     mIvEye.setSelected(true);
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 break;
             case R.id.btn_commit:
@@ -160,11 +162,13 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen clears all three fields, including coming back from another
-        // app.
-        mEtPhone.setText("");
-        mEtPwd.setText("");
-        mEtCode.setText("");
+        // Only the first resume clears all three fields; coming back from another app keeps them.
+        if (!mResumedOnce) {
+            mResumedOnce = true;
+            mEtPhone.setText("");
+            mEtPwd.setText("");
+            mEtCode.setText("");
+        }
     }
 
     @Override

@@ -60,9 +60,10 @@ public class SKBusinessActivity extends BaseActivity<SKBusinessPresenter> implem
 
     private void initData() {
         mPage = 1;
-        // The search text is always sent as "" here, so each resume reloads page 1 without the
-        // typed query.
-        mPresenter.getList(1, mParam.auditStatus, mParam.endTime, "", mParam.shopVersion, mParam.startTime);
+        // The current search text is sent here, so each resume reloads page 1 with the typed
+        // query.
+        String q = mIvSearch.getQuery().toString();
+        mPresenter.getList(1, mParam.auditStatus, mParam.endTime, q, mParam.shopVersion, mParam.startTime);
     }
 
     private void initListener() {

@@ -310,13 +310,13 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter> impl
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 String province = options1Items.get(option1).getName();
                 String city = options1Items.get(option1).getItems().get(option2).getName();
-                String area = options1Items.get(option1).getItems().get(option2).getItems().get(option3).getName();
+                String area = options1Items.get(option1).getItems().get(option2).getItems().size() > option3 ? options1Items.get(option1).getItems().get(option2).getItems().get(option3).getName() : "";
                 mSelectAddressTag = province + "," + city + "," + area;
                 mTvSelectAddress.setText(province + city + area);
 
                 options1Items.get(option1).getCode();
                 Integer cityCode = options1Items.get(option1).getItems().get(option2).getCode();
-                Integer areaCode = options1Items.get(option1).getItems().get(option2).getItems().get(option3).getCode();
+                Integer areaCode = options1Items.get(option1).getItems().get(option2).getItems().size() > option3 ? options1Items.get(option1).getItems().get(option2).getItems().get(option3).getCode() : null;
                 if (areaCode == null || areaCode == 0) {
                     PreUtil.putInt(ShopAddressActivity.this, "cityCode", cityCode);
                 } else {
@@ -334,7 +334,7 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter> impl
                 String cityName = options1Items.get(i).getItems().get(j).getName();
                 options2Items_01.add(cityName);
                 ArrayList<String> options3Items_01_01 = new ArrayList<>();
-                if (options1Items.get(i).getItems().get(j).getName() == null || options1Items.get(i).getItems().size() == 0) {
+                if (options1Items.get(i).getItems().get(j).getName() == null || options1Items.get(i).getItems().get(j).getItems().size() == 0) {
                     // An empty entry keeps the third picker column from being empty for this city.
                     options3Items_01_01.add("");
                 } else {
@@ -562,9 +562,9 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter> impl
             String city;
             String district;
             String street;
-            // The floor text is written only for GPS fixes. When autoLocate is set, the street
-            // value below replaces it.
-            if (location.getLocType() == BDLocation.TypeGpsLocation) {
+            // The floor text is written only for GPS fixes while autoLocate is set, and the street
+            // value below then replaces it.
+            if (autoLocate && location.getLocType() == BDLocation.TypeGpsLocation) {
                 location.getAddrStr();
                 //获取楼层
                 String state = location.getFloor();

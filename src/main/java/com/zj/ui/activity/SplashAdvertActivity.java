@@ -59,6 +59,7 @@ public class SplashAdvertActivity extends BaseActivity {
     private String mTicketB;
 
     private int mPos;
+    private final Handler mJumpHandler = new Handler();
     @BindView(R.id.view)
     View view;
 
@@ -139,7 +140,7 @@ public class SplashAdvertActivity extends BaseActivity {
                 int duration = mGifDrawable.getDuration() + 1000;
                 LogUtil.d("duration---------" + duration);
                 mGifDrawable.start();
-                new Handler().postDelayed(new Runnable() {
+                mJumpHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // isAutoAct is cleared by any click that leaves the page, so the delayed
@@ -153,11 +154,12 @@ public class SplashAdvertActivity extends BaseActivity {
                 }, duration);
             }
         } catch (Exception e) {
-            // A GIF that fails to decode leaves the page with no scheduled jump.
+            // A GIF that fails to decode jumps on at once.
             LogUtil.e("image show fail");
             if (mGifDrawable != null) {
                 mGifDrawable.recycle();
             }
+            autoJumpAct(0);
         }
     }
 
@@ -170,9 +172,9 @@ public class SplashAdvertActivity extends BaseActivity {
         mVideo.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Touch opens the link only when one is stored; returning false still passes the
-                // event on to the click listener.
-                if (!TextUtils.isEmpty(mLinkUrl)) {
+                // Releasing a touch opens the link only when one is stored; returning false still
+                // passes the event on to the click listener.
+                if (event.getAction() == MotionEvent.ACTION_UP && !TextUtils.isEmpty(mLinkUrl)) {
                     isAutoAct = false;
                     mVideo.stopPlayback();
                     Intent linkIntent = new Intent(SplashAdvertActivity.this, WebActivity.class);
@@ -189,8 +191,9 @@ public class SplashAdvertActivity extends BaseActivity {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 mVideo.stopPlayback();
-                // Returning true marks the error as handled, so no completion callback follows and
-                // the page does not auto-advance.
+                // Returning true marks the error as handled, so no completion callback follows; the
+                // page jumps on from here instead.
+                autoJumpAct(0);
                 return true;
             }
         });
@@ -213,7 +216,7 @@ public class SplashAdvertActivity extends BaseActivity {
     }
 
     private void autoJumpAct(long jumpTime) {
-        new Handler().postDelayed(new Runnable() {
+        mJumpHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isAutoAct) {
@@ -271,6 +274,7 @@ public class SplashAdvertActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mJumpHandler.removeCallbacksAndMessages(null);
         if (mTimer != null) {
             mTimer.cancel();
         }

@@ -28,7 +28,7 @@ public abstract class LocationTracker {
         @Override
         public void onLocationChanged(Location location) {
             if (!mListening) return;
-            stop();
+            stopListening();
             onLocationFound(location);
         }
 
@@ -49,7 +49,7 @@ public abstract class LocationTracker {
         @Override
         public void run() {
             if (!mListening) return;
-            stop();
+            stopListening();
             onTimeout();
         }
     };
@@ -90,7 +90,7 @@ public abstract class LocationTracker {
         }
     }
 
-    private void stop() {
+    public void stopListening() {
         mListening = false;
         mHandler.removeCallbacks(mTimeoutRunnable);
         if (mLocationManager != null) mLocationManager.removeUpdates(mListener);

@@ -70,6 +70,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
     private boolean isResume;
     private Disposable mDisposable;
     private String mUrlType;
+    private LocationTracker mTracker;
 
     @Override
     protected int getLayoutId() {
@@ -83,6 +84,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
 
     // 定位
     private void getLocation(Context context) {
+        if (mTracker != null) mTracker.stopListening();
         LocationTracker tracker = new LocationTracker(context, new TrackerSettings().setUseGPS
                 (true).setUseNetwork(true).setUsePassive(false).setTimeout(3000)) {
             @Override
@@ -113,6 +115,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
             }
         };
 
+        mTracker = tracker;
         tracker.startListening();
     }
 
@@ -365,6 +368,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
     @Override
     protected void onDestroy() {
         isResume = false;
+        if (mTracker != null) mTracker.stopListening();
         mWebView.removeAllViews();
         mWebView.destroy();
         mWebView = null;

@@ -42,8 +42,7 @@ public class IncomeAdapter extends BaseQuickAdapter<WalletRecordBean,BaseViewHol
                 .setText(R.id.tv_time,item.time)
                 .setText(R.id.tv_cause, "原因: "+item.reason);
         if (mHasCause){
-            // Rows that are not failures keep whatever visibility the layout or a recycled row
-            // left.
+            // Rows that are not failures never show a reason, even on a recycled row.
             if (item.fail) {
                 View tvCause = helper.getView(R.id.tv_cause);
                 if (mPosition == helper.getAdapterPosition()) {
@@ -51,6 +50,8 @@ public class IncomeAdapter extends BaseQuickAdapter<WalletRecordBean,BaseViewHol
                 }else {
                     tvCause.setVisibility(View.GONE);
                 }
+            } else {
+                helper.getView(R.id.tv_cause).setVisibility(View.GONE);
             }
         }
     }

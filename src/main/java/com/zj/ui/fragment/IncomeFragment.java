@@ -35,6 +35,7 @@ public class IncomeFragment extends BaseFragment<IncomePresenter> implements Inc
     private IncomeAdapter        mAdapter;
     private List<WalletRecordBean> mList = new ArrayList<>();
     private int mPage = 1;
+    private int mRequestPage = 1;                       // 正在请求的页码，成功后才写入 mPage
     private int mType = 1;                              // 1=收益明细；2=提现明细
     private boolean mLeft = true;                       // 选择 A 或 B 类列表
 
@@ -60,6 +61,7 @@ public class IncomeFragment extends BaseFragment<IncomePresenter> implements Inc
     public void getListSuccess(List<WalletRecordBean> list) {
         // Page 1 replaces the list, and later pages append to it. A null result changes nothing
         // but is still redrawn.
+        mPage = mRequestPage;
         if (mPage == 1) {mList.clear();}
         if (list != null) {mList.addAll(list);}
 
@@ -97,15 +99,15 @@ public class IncomeFragment extends BaseFragment<IncomePresenter> implements Inc
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is never rolled back, so a failed
-                // load-more skips that page on the next try.
-                mPage++;
+                // The next page is requested, and mPage only advances once it has loaded, so a failed
+                // load-more asks for the same page on the next try.
+                mRequestPage = mPage + 1;
                 doRequest();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPage = 1;
+                mRequestPage = 1;
                 doRequest();
             }
         });
@@ -117,15 +119,15 @@ public class IncomeFragment extends BaseFragment<IncomePresenter> implements Inc
     private void doRequest() {
         if (mType == 1) {
             if (mLeft) {
-                mPresenter.getListIncomeA(mPage);
+                mPresenter.getListIncomeA(mRequestPage);
             } else {
-                mPresenter.getListIncomeB(mPage);
+                mPresenter.getListIncomeB(mRequestPage);
             }
         } else if (mType == 2) {
             if (mLeft) {
-                mPresenter.getListWithdrawA(mPage);
+                mPresenter.getListWithdrawA(mRequestPage);
             } else {
-                mPresenter.getListWithdrawB(mPage);
+                mPresenter.getListWithdrawB(mRequestPage);
             }
         }
     }

@@ -93,18 +93,28 @@ public class MoneyChartFragment extends BaseFragment {
 
     public double getMaxMoney() {
         mMaxMoney = 0d;
-        // Only the first seven points, the first visible window, set the maximum. Here a
-        // non-numeric amount throws NumberFormatException instead of becoming 0.
+        // Only the first seven points, the first visible window, set the maximum. A
+        // non-numeric amount counts as 0, as on the X axis.
         if (mDatas.size() < 8) {
             for (int i = 0; i < mDatas.size(); i++) {
-                Double record = Double.valueOf(mDatas.get(i).getPayFee());
+                Double record = 0d;
+                try {
+                    record = Double.valueOf(mDatas.get(i).getPayFee());
+                } catch (Exception e) {
+
+                }
                 if (record > mMaxMoney) {
                     mMaxMoney = record;
                 }
             }
         } else {
             for (int i = 0; i < 7; i++) {
-                Float record = Float.valueOf(mDatas.get(i).getPayFee());
+                Float record = 0f;
+                try {
+                    record = Float.valueOf(mDatas.get(i).getPayFee());
+                } catch (Exception e) {
+
+                }
                 if (record > mMaxMoney) {
                     mMaxMoney = record;
                 }

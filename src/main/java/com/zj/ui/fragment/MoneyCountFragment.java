@@ -85,6 +85,7 @@ public class MoneyCountFragment extends BaseFragment {
 
     //得到一周数据的最大值
     public int getMaxCount() {
+        mMaxCount = 0;
         if (mDatas.size()<8){
             for (int i = 0; i<mDatas.size(); i++) {
                 int count = mDatas.get(i).getTradeCount();

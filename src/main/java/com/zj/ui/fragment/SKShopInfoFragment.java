@@ -124,9 +124,8 @@ public class SKShopInfoFragment extends BaseFragment<SKShopInfoPresenter> implem
     /**
      * Returns true only when every required input is filled. The secondary business scope is never
      * checked, so it may stay empty. Branch range and count are required only at index 1, and rent
-     * dates only at mPosRent 1. The address is checked through detailaddress, which only
-     * onActivityResult sets. A shop loaded by doDetail therefore stays incomplete until an address
-     * is picked again.
+     * dates only at mPosRent 1. The address is checked through detailaddress, which doDetail
+     * fills from the saved shop and onActivityResult sets from a picked address.
      */
     private boolean checkContent() {
         if (TextUtils.isEmpty(mEtname.getText().toString())) {
@@ -286,6 +285,7 @@ public class SKShopInfoFragment extends BaseFragment<SKShopInfoPresenter> implem
             mTvBranchHas.setText(mListBranch.get(mPosBranch).name);
         }
         mTvAddrDetail.setText(mSKDetailShop.businessAddress);
+        detailaddress = mSKDetailShop.businessAddress;
         mEtCode.setText(mSKDetailShop.zipCode);
         mTvOpenTime.setText(mSKDetailShop.openingTime);
         mDateOpen = DateUtil.string2Date(mSKDetailShop.openingTime);

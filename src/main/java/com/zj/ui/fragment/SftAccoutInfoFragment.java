@@ -283,7 +283,7 @@ public class SftAccoutInfoFragment extends BaseFragment<SftAccoutInfoPresenter> 
                     mBankBranchName = "";
                     mTvBankTrunk.setText("");
                     mTvBankBranch.setText("");
-                } else if (length == 6 && mBankLists != null) {
+                } else if (length == 6 && mBankLists != null && mBankBinBean != null) {
                     // The label lets the first matching bank end both loops. Later bin rows or
                     // banks can never overwrite that choice.
                     lp:
@@ -693,6 +693,7 @@ public class SftAccoutInfoFragment extends BaseFragment<SftAccoutInfoPresenter> 
                     mPathScenes = null;
                     mUploadBank.setImageResources(null, null);
                     mUploadBank.setLoadingStatus(false);
+                    mTvNext.setSelected(getSelectStates());
                     KeyboardUtil.hindKeyBoard(mActivity);
                 }
             }

@@ -45,7 +45,13 @@ public class GsonUtil {
                 case STRING:
                     return in.nextString();
                 case NUMBER:
-                    double dbNum = in.nextDouble();
+                    String numStr = in.nextString();
+                    try {
+                        return Long.parseLong(numStr);
+                    } catch (NumberFormatException ignored) {
+                        // 不是 long 范围内的整数，按 Double 处理
+                    }
+                    double dbNum = Double.parseDouble(numStr);
                     // 超出 long 的范围或有小数时保持 Double
                     if (dbNum > Long.MAX_VALUE || dbNum < Long.MIN_VALUE) {
                         return dbNum;

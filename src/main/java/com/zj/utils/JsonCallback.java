@@ -87,6 +87,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             if (mType != null) data = gson.fromJson(jsonReader, mType);
             if (mClazz != null) data = gson.fromJson(jsonReader, mClazz);
         } catch (Exception e) {
+            throw e;
         }
 
         return data;

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
@@ -31,9 +33,9 @@ public class NumUtil {
             return "0.0";
         }
         DecimalFormat decimalFormat = new DecimalFormat("#0.0");
-        // This tests whether d is already a whole number of hundredths, not tenths. So 1.25
-        // formats straight and gives "1.2" by HALF_EVEN rounding, not ceiling.
-        if(Math.abs((double)Math.round(100 * d) - 100 * d)<0.001){
+        // This tests whether d is already a whole number of tenths. So 1.25 goes on to the
+        // ceiling below and gives "1.3".
+        if(Math.abs((double)Math.round(10 * d) - 10 * d)<0.001){
             return  decimalFormat.format(d);
         }
         // Rounds up to the next tenth, e.g. 1.234 -> ceil(12.34)=13 -> 1.3. Negatives move toward
@@ -70,7 +72,7 @@ public class NumUtil {
 
     public static String keep2FiguresCut(double d) {
         // Truncates toward negative infinity, e.g. 1.999 -> "1.99" and -1.001 -> "-1.01".
-        return keep2Figures(Math.floor(d * 100.0) / 100.0);
+        return keep2Figures(new BigDecimal(String.valueOf(d)).setScale(2, RoundingMode.FLOOR).doubleValue());
     }
 
     public static String keep4Figures(String d) {
@@ -154,8 +156,8 @@ public class NumUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // If parsing fails, `to` stays null and this line throws NullPointerException.
-        float mai = to.floatValue();
+        // If parsing fails, `to` stays null and the result is 0.
+        float mai = to == null ? 0f : to.floatValue();
         return mai;
     }
 

@@ -81,7 +81,7 @@ public class OcrUtil {
             // before encoding.
             inputFile.read(buffer);
             inputFile.close();
-            encodeImage = Base64.encodeToString(buffer, Base64.DEFAULT);
+            encodeImage = Base64.encodeToString(buffer, Base64.NO_WRAP);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -187,7 +187,7 @@ public class OcrUtil {
             inputFile.read(buffer);
             inputFile.close();
 
-            encodeImage = Base64.encodeToString(buffer, Base64.DEFAULT);
+            encodeImage = Base64.encodeToString(buffer, Base64.NO_WRAP);
         } catch (IOException e) {
             e.printStackTrace();
             return;

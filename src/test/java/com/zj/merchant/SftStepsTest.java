@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zj.AppTestBase;
 import com.zj.ui.activity.BindBranchBankActivity;
 import com.zj.ui.activity.BindTrunkBankActivity;
@@ -203,7 +204,8 @@ public class SftStepsTest extends AppTestBase {
         assertEquals("3310", asked.intent.getStringExtra("cityCode"));
         BindBranchBankActivity b = (BindBranchBankActivity) follow(asked.intent);
         RecyclerView branches = b.findViewById(R.id.rc_branch_bank);
-        waitFor(() -> branches.getAdapter().getItemCount() == 1 && row(branches, 0) != null);
+        // 空列表时那一行是空视图：等支行数据本身到了再点
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) branches.getAdapter()).getData().size() == 1 && row(branches, 0) != null);
         row(branches, 0).performClick();
         result(a, b, asked.intent);
         assertEquals("中国建设银行杭州滨江支行", text(p, R.id.tv_bankbranch));

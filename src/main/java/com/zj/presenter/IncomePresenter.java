@@ -51,7 +51,7 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                 .filter(new Predicate<BaseAlineBean<IncomeListBean>>() {
                     @Override
                     public boolean test(BaseAlineBean<IncomeListBean> listBaseBean) throws Exception {
-                        return listBaseBean != null && listBaseBean.data != null;
+                        return listBaseBean != null;
                     }
                 })
                 .map(new Function<BaseAlineBean<IncomeListBean>, List<WalletRecordBean>>() {
@@ -59,7 +59,7 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                     public List<WalletRecordBean> apply(BaseAlineBean<IncomeListBean> listBaseBean) throws Exception {
                         IncomeListBean listBean = listBaseBean.data;
                         List<WalletRecordBean> walletRecordBeans = new ArrayList<>();
-                        List<IncomeABean> listData = listBean.incomeList;
+                        List<IncomeABean> listData = listBean == null ? null : listBean.incomeList;
                         // A missing incomeList yields an empty list rather than an error, so the
                         // view still receives getListSuccess.
                         if (listData != null) {
@@ -121,9 +121,9 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                 .filter(new Predicate<BaseBean<ListBean<IncomeBBean>>>() {
                     @Override
                     public boolean test(BaseBean<ListBean<IncomeBBean>> listBaseBean) throws Exception {
-                        // Null envelope or data is filtered out, and the view then gets no list
-                        // callback for this response.
-                        return listBaseBean != null && listBaseBean.data != null;
+                        // Only a null envelope is filtered out; a missing data still gives the view
+                        // an empty list.
+                        return listBaseBean != null;
                     }
                 })
                 .map(new Function<BaseBean<ListBean<IncomeBBean>>, List<WalletRecordBean>>() {
@@ -131,7 +131,7 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                     public List<WalletRecordBean> apply(BaseBean<ListBean<IncomeBBean>> listBaseBean) throws Exception {
                         ListBean<IncomeBBean> listBean = listBaseBean.data;
                         List<WalletRecordBean> walletRecordBeans = new ArrayList<>();
-                        List<IncomeBBean> listData = listBean.dataList;
+                        List<IncomeBBean> listData = listBean == null ? null : listBean.dataList;
                         // A null dataList gives an empty result list.
                         if (listData != null) {
                             for (IncomeBBean bean : listData) {
@@ -177,8 +177,7 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                 .filter(new Predicate<BaseAlineBean<ListBean<WithdrawABean>>>() {
                     @Override
                     public boolean test(BaseAlineBean<ListBean<WithdrawABean>> listBaseBean) throws Exception {
-                        // Drops an empty response so map can read data without a null check.
-                        return listBaseBean != null && listBaseBean.data != null;
+                        return listBaseBean != null;
                     }
                 })
                 .map(new Function<BaseAlineBean<ListBean<WithdrawABean>>, List<WalletRecordBean>>() {
@@ -186,7 +185,7 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                     public List<WalletRecordBean> apply(BaseAlineBean<ListBean<WithdrawABean>> listBaseBean) throws Exception {
                         ListBean<WithdrawABean> listBean = listBaseBean.data;
                         List<WalletRecordBean> walletRecordBeans = new ArrayList<>();
-                        List<WithdrawABean> listData = listBean.dataList;
+                        List<WithdrawABean> listData = listBean == null ? null : listBean.dataList;
                         if (listData != null) {
                             for (WithdrawABean bean : listData) {
                                 WalletRecordBean walletRecordBean = new WalletRecordBean();
@@ -237,7 +236,7 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                 .filter(new Predicate<BaseBean<ListBean<WithdrawBBean>>>() {
                     @Override
                     public boolean test(BaseBean<ListBean<WithdrawBBean>> listBaseBean) throws Exception {
-                        return listBaseBean != null && listBaseBean.data != null;
+                        return listBaseBean != null;
                     }
                 })
                 .map(new Function<BaseBean<ListBean<WithdrawBBean>>, List<WalletRecordBean>>() {
@@ -245,7 +244,7 @@ public class IncomePresenter extends RxPresenter implements IncomeContract.Prese
                     public List<WalletRecordBean> apply(BaseBean<ListBean<WithdrawBBean>> listBaseBean) throws Exception {
                         ListBean<WithdrawBBean> listBean = listBaseBean.data;
                         List<WalletRecordBean> walletRecordBeans = new ArrayList<>();
-                        List<WithdrawBBean> listData = listBean.dataList;
+                        List<WithdrawBBean> listData = listBean == null ? null : listBean.dataList;
                         if (listData != null) {
                             for (WithdrawBBean bean : listData) {
                                 WalletRecordBean walletRecordBean = new WalletRecordBean();

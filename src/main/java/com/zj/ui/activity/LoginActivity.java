@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     mIvEye.setSelected(true);
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 mEtPwd.setSelection(mEtPwd.getText().toString().length());
                 break;

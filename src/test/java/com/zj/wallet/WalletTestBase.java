@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zj.AppTestBase;
+import com.zj.common.Constants;
 import com.zj.stub.State;
 import com.zj.ui.activity.MainActivity;
 import com.zj.ui.fragment.MyselfFragment;
+import com.zj.utils.PreUtil;
 import com.zj.youxms.R;
 
 import static android.os.Looper.getMainLooper;
@@ -20,6 +22,8 @@ abstract class WalletTestBase extends AppTestBase {
 
     protected Activity fromMyself(int row) throws Exception {
         MainActivity main = login();
+        // 首页的 mainView 回来才记下 USER_TYPE，业绩页按它分页
+        waitFor(() -> PreUtil.getInt(app, Constants.USER_TYPE) == server.state.salesmanByLogin("13800000001").userType);
         click(main, R.id.tv_my);
         View my = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyselfFragment) my = f.getView();

@@ -83,7 +83,7 @@ public class ShopAddressPresenter extends RxPresenter implements ShopAddressCont
         protected File doInBackground(Void... params) {
             // The stored code is reset to 0 first, so any early return or failed match leaves 0
             // rather than an earlier city's code.
-            PreUtil.putInt(XmsApp.getInstance(), "cityCode", (int) 0);
+            PreUtil.putInt(XmsApp.getInstance(), "cityCode", 0);
             if (beanList == null) {
                 return null;
             }
@@ -116,7 +116,7 @@ public class ShopAddressPresenter extends RxPresenter implements ShopAddressCont
 
                                     // The first matching region wins and the search stops, so
                                     // later candidates are ignored.
-                                    PreUtil.putInt(XmsApp.getInstance(), "cityCode", (int) code);
+                                    PreUtil.putInt(XmsApp.getInstance(), "cityCode", code);
                                     return null;
                                 }
                             }

@@ -104,7 +104,7 @@ public class ShopAlineAddressPresenter extends RxPresenter implements ShopAlineA
                                     String code = beanList.get(p_i).child.get(c_i).child.get(r_i).code;
                                     // The loop does not stop at a match, so when several regions
                                     // match, the last one written is the one kept.
-                                    PreUtil.putString(XmsApp.getInstance(), "cityCodeAline", (String) code);
+                                    PreUtil.putString(XmsApp.getInstance(), "cityCodeAline", code);
                                 }
                             }
                         }

@@ -35,12 +35,12 @@ public class NumUtil {
         DecimalFormat decimalFormat = new DecimalFormat("#0.0");
         // This tests whether d is already a whole number of tenths. So 1.25 goes on to the
         // ceiling below and gives "1.3".
-        if(Math.abs((double)Math.round(10 * d) - 10 * d)<0.001){
+        if(Math.abs(Math.round(10 * d) - 10 * d)<0.001){
             return  decimalFormat.format(d);
         }
         // Rounds up to the next tenth, e.g. 1.234 -> ceil(12.34)=13 -> 1.3. Negatives move toward
         // zero: -1.234 -> -1.2.
-        double value=(double)Math.ceil(10 * d) / 10;
+        double value=Math.ceil(10 * d) / 10;
         return  decimalFormat.format(value);
     }
 
@@ -56,11 +56,11 @@ public class NumUtil {
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         // A value within 0.001 of a whole cent is formatted as is. This stops 1.1
         // (110.00000000000001 when scaled) from being pushed up to 1.11.
-        if(Math.abs((double)Math.round(100 * d) - 100 * d)<0.001){
+        if(Math.abs(Math.round(100 * d) - 100 * d)<0.001){
             return  decimalFormat.format(d);
         }
         // Rounds up to the next cent, e.g. 2.341 -> ceil(234.1)=235 -> "2.35".
-        double value=(double)Math.ceil(100 * d) / 100;
+        double value=Math.ceil(100 * d) / 100;
         return  decimalFormat.format(value);
     }
 

@@ -81,10 +81,10 @@ public class MoneyChartFragment extends BaseFragment {
             // For small ranges the ticks fall back to fixed steps of 0.2, from 0 to 1.0, so
             // whole-number rounding cannot turn every tick into 0.
             if (mInterval <= 0.2) {
-                yValue.add((float) i * 0.2f);
+                yValue.add(i * 0.2f);
             } else {
                 // Formatting with "##0" rounds each tick to a whole number.
-                String string = mFnum.format(mInterval * (double) i);
+                String string = mFnum.format(mInterval * i);
                 yValue.add(Float.valueOf(string));
 
             }
@@ -176,10 +176,10 @@ public class MoneyChartFragment extends BaseFragment {
                         // all six entries.
                         for (int i = 0; i < 6; i++) {
                             if (mInterval > 0.2) {
-                                String string = mFnum.format(mInterval * (double) i);
+                                String string = mFnum.format(mInterval * i);
                                 yValue.set(i, Float.valueOf(string));
                             } else {
-                                yValue.set(i, (float) i * 0.2f);
+                                yValue.set(i, i * 0.2f);
                             }
                         }
 

@@ -194,7 +194,7 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
      * @param isDelete 是否删除
      */
     private void showAddAdapterImage(boolean isDelete){
-        if (imageList.size() >= 9){
+        if (imageList.size() >= MAX_UP_IMAGE){
             mIsLastImage = true;
         }else {
             // The adapter was built on imageList, so addData appends to that same list.
@@ -222,9 +222,9 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
         mTvUpImageNum.setVisibility(View.VISIBLE);
         int upImageNum = 0;
         /* 判断上传了几张图片 */
-        if (imageList.size() == 9){
+        if (imageList.size() == MAX_UP_IMAGE){
            if (mIsLastImage){
-               if (imageList.size() == 9){
+               if (imageList.size() == MAX_UP_IMAGE){
                    upImageNum = imageList.size();
                }else {
                    upImageNum = imageList.size() - 1;

@@ -696,16 +696,16 @@ public class SettledActivity extends BaseActivity<SettledPresenter> implements S
     /**
      * 开户地址省市区三级选择
      */
-    private void showAddressDialog(final List<BankAddrBean> password) {
+    private void showAddressDialog(final List<BankAddrBean> bankAddrList) {
         OptionsPickerView address = PickerViewUtil.setPickerViewR3(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The indices are safe because AddressSuccess pads every province and city with at
                 // least one child.
-                String address = password.get(options1).name;
-                String city = password.get(options1).items.get(option2).name;
-                String area = password.get(options1).items.get(option2).items.get(options3).name;
-                BankAddrBean.ItemsBeanX.ItemsBean itemsBean = password.get(options1).items.get(option2).items.get(options3);
+                String address = bankAddrList.get(options1).name;
+                String city = bankAddrList.get(options1).items.get(option2).name;
+                String area = bankAddrList.get(options1).items.get(option2).items.get(options3).name;
+                BankAddrBean.ItemsBeanX.ItemsBean itemsBean = bankAddrList.get(options1).items.get(option2).items.get(options3);
                 // A new area makes any earlier branch invalid, so the branch is cleared below.
                 mOraareaCode = itemsBean.oraareacode;
                 mBankAreaCode = itemsBean.code;
@@ -719,17 +719,17 @@ public class SettledActivity extends BaseActivity<SettledPresenter> implements S
         //设置数据
         options2Items = new ArrayList<>();
         options3Items = new ArrayList<>();
-        for (int i = 0; i < password.size(); i++) {
+        for (int i = 0; i < bankAddrList.size(); i++) {
             ArrayList<String> strings = new ArrayList<>();//市
             ArrayList<ArrayList<String>> arrayLists = new ArrayList<>();//区县
-            for (int j = 0; j < password.get(i).items.size(); j++) {
-                strings.add(password.get(i).items.get(j).name);
+            for (int j = 0; j < bankAddrList.get(i).items.size(); j++) {
+                strings.add(bankAddrList.get(i).items.get(j).name);
                 ArrayList<String> area = new ArrayList<>();
-                if (password.get(i).items.get(j).name == null || password.get(i).items.size() == 0) {
+                if (bankAddrList.get(i).items.get(j).name == null || bankAddrList.get(i).items.size() == 0) {
                     area.add("");
                 } else {
-                    for (int k = 0; k < password.get(i).items.get(j).items.size(); k++) {
-                        area.add(password.get(i).items.get(j).items.get(k).name);
+                    for (int k = 0; k < bankAddrList.get(i).items.get(j).items.size(); k++) {
+                        area.add(bankAddrList.get(i).items.get(j).items.get(k).name);
                     }
                 }
                 arrayLists.add(area);
@@ -737,7 +737,7 @@ public class SettledActivity extends BaseActivity<SettledPresenter> implements S
             options2Items.add(strings);
             options3Items.add(arrayLists);
         }
-        address.setPicker(password, options2Items, options3Items);
+        address.setPicker(bankAddrList, options2Items, options3Items);
         address.show();
     }
 

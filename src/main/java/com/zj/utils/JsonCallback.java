@@ -81,14 +81,10 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // Registers GsonUtil's adapter for fields declared as Map.
         Gson gson = new GsonBuilder().registerTypeAdapter(Map.class, new GsonUtil.MapTypeAdapter()).create();
         JsonReader jsonReader = new JsonReader(body.charStream());
-        try {
-            // Each constructor sets only one of mType and mClazz, so only one parse runs on the
-            // single-use reader.
-            if (mType != null) data = gson.fromJson(jsonReader, mType);
-            if (mClazz != null) data = gson.fromJson(jsonReader, mClazz);
-        } catch (Exception e) {
-            throw e;
-        }
+        // Each constructor sets only one of mType and mClazz, so only one parse runs on the
+        // single-use reader. A parse failure goes on to onError.
+        if (mType != null) data = gson.fromJson(jsonReader, mType);
+        if (mClazz != null) data = gson.fromJson(jsonReader, mClazz);
 
         return data;
     }

@@ -12,8 +12,6 @@ import com.zj.utils.EncryptUtil;
 import com.zj.utils.PreUtil;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Response;
 
@@ -52,11 +50,7 @@ public class MSTSGetter extends OSSFederationCredentialProvider {
         String response = "";
         PostRequest request = OkGo.post(url).tag(this);
 
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("C-User-ticket", PreUtil.getString(XmsApp.getInstance(), "ticket_b"));
-        for (Map.Entry<String, String> entry : headers.entrySet()) {
-            request.headers(entry.getKey(), entry.getValue());
-        }
+        request.headers("C-User-ticket", PreUtil.getString(XmsApp.getInstance(), "ticket_b"));
 
         // 签名
         request.headers(EncryptUtil.encryption("POST", null, "/materialoss/sts"));

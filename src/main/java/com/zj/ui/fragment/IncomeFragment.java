@@ -85,7 +85,7 @@ public class IncomeFragment extends BaseFragment<IncomePresenter> implements Inc
             mLeft = bundle.getBoolean("INCOME_DIRECTION");
         }
         // The adapter gets true only for the withdrawal list.
-        mAdapter = new IncomeAdapter(mList, mType == 2 ? true : false);
+        mAdapter = new IncomeAdapter(mList, mType == 2);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -99,8 +99,8 @@ public class IncomeFragment extends BaseFragment<IncomePresenter> implements Inc
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The next page is requested, and mPage only advances once it has loaded, so a failed
-                // load-more asks for the same page on the next try.
+                // The next page is requested, and mPage only advances once it has loaded, so a
+                // failed load-more asks for the same page on the next try.
                 mRequestPage = mPage + 1;
                 doRequest();
             }

@@ -278,7 +278,7 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
                 Log.d("test","------------图片上传成功" + url);
                 // isResume becomes false only in onDestroy, so a callback that arrives after the
                 // activity is gone changes nothing.
-                if (isResume && indexOfEntry(uploadEntry) >= 0){
+                if (isResume && imageList.contains(uploadEntry)){
                     YouShopCoverImageBean.DataBean shopCover = uploadEntry;
                     shopCover.url = url;
                     shopCover.isLoading = false;
@@ -298,7 +298,7 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
             @Override
             public void uploadFail(String error) {/*图片上传失败*/
                 Log.d("test","------------图片上传失败" + error);
-                int index = indexOfEntry(uploadEntry);
+                int index = imageList.indexOf(uploadEntry);
                 if (isResume && index >= 0){
                     showMsg("图片上传失败");
                     YouShopCoverImageBean.DataBean shopCover = uploadEntry;
@@ -321,7 +321,7 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
 
             @Override
             public void downloadFail(String error) {
-                int index = indexOfEntry(uploadEntry);
+                int index = imageList.indexOf(uploadEntry);
                 if (isResume && index >= 0){
                     showMsg("图片上传失败");
                     YouShopCoverImageBean.DataBean shopCover = uploadEntry;
@@ -335,15 +335,6 @@ public class LisenceActivity extends BaseActivity<LisencePresenter> implements L
                 }
             }
         }).asyncPutSecurityImage(path);
-    }
-
-    private int indexOfEntry(YouShopCoverImageBean.DataBean entry){
-        for (int i = 0; i < imageList.size(); i++) {
-            if (imageList.get(i) == entry){
-                return i;
-            }
-        }
-        return -1;
     }
 
 

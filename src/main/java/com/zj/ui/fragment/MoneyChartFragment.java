@@ -11,6 +11,7 @@ import com.zj.base.BasePresenter;
 import com.zj.model.bean.ChartBean;
 import com.zj.model.event.ChartEvent;
 import com.zj.model.http.RxUtil;
+import com.zj.utils.NumUtil;
 import com.zj.utils.RxBus;
 import com.zj.utils.RxBusSubscriber;
 import com.zj.view.ChartView;
@@ -97,24 +98,14 @@ public class MoneyChartFragment extends BaseFragment {
         // non-numeric amount counts as 0, as on the X axis.
         if (mDatas.size() < 8) {
             for (int i = 0; i < mDatas.size(); i++) {
-                Double record = 0d;
-                try {
-                    record = Double.valueOf(mDatas.get(i).getPayFee());
-                } catch (Exception e) {
-
-                }
+                Double record = NumUtil.string2Double(mDatas.get(i).getPayFee());
                 if (record > mMaxMoney) {
                     mMaxMoney = record;
                 }
             }
         } else {
             for (int i = 0; i < 7; i++) {
-                Float record = 0f;
-                try {
-                    record = Float.valueOf(mDatas.get(i).getPayFee());
-                } catch (Exception e) {
-
-                }
+                Float record = (float) NumUtil.string2Double(mDatas.get(i).getPayFee());
                 if (record > mMaxMoney) {
                     mMaxMoney = record;
                 }

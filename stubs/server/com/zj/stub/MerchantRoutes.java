@@ -116,7 +116,7 @@ class MerchantRoutes {
     private Object openByPhone(Req r) throws StubServer.Fail {
         String mobile = phone(r.p("mobile"));
         String sent = st.smsCodes.get(mobile);
-        if (sent == null || !String.valueOf(r.i("smsCode", -1)).equals(sent.replaceFirst("^0+(?=.)", ""))) throw new StubServer.Fail("验证码错误");
+        if (sent == null || !sent.equals(r.p("smsCode").trim())) throw new StubServer.Fail("验证码错误");
         for (Map<String, Object> m : st.merchants) {
             if (!mobile.equals(m.get("loginPhone"))) continue;
             int status = num(m, "shopStatus");

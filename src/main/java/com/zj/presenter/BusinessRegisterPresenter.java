@@ -23,7 +23,7 @@ public class BusinessRegisterPresenter extends RxPresenter implements BusinessRe
     }
 
     @Override
-    public void nextBut(int status, String param) {
+    public void nextBut(String status, String param) {
 
 
         ServerApi.setNext(status, param)

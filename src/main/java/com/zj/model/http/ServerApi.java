@@ -1213,11 +1213,10 @@ public class ServerApi {
     }
 
     //商户短信验证码--进入下一步
-    public static Observable<BaseBean<InputMessageBean>> setNext(int smsCode, String mobile) {
+    public static Observable<BaseBean<InputMessageBean>> setNext(String smsCode, String mobile) {
         Type type = new TypeToken<BaseBean<InputMessageBean>>() {
         }.getType();
         HttpParams params = new HttpParams();
-        // smsCode is an int here, while the other SMS calls send it as a string.
         params.put("smsCode", smsCode);
         params.put("mobile", mobile);
         return RxRequest.request(ApiConstants.SFT_AUTH_MOBILE, type, params);

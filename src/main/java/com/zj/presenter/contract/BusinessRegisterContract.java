@@ -14,7 +14,7 @@ public interface BusinessRegisterContract {
         /**
          * countName and relat are sent as they are.
          */
-        void nextBut(int countName,String relat);
+        void nextBut(String countName,String relat);
         /**
          * codeSuccess receives the InputMessageBean from this request.
          */

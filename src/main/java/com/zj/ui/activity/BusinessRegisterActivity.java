@@ -112,10 +112,7 @@ public class BusinessRegisterActivity extends BaseActivity<BusinessRegisterPrese
             case R.id.btn_commit:
                 String code = mEtCode.getText().toString();
                 String mobile = mEtPhone.getText().toString();
-                // Integer.valueOf throws NumberFormatException unless the code is a plain int. An
-                // 11-digit code exceeds 2147483647 and throws. The commit button only guarantees
-                // the field is non-empty.
-                mPresenter.nextBut(Integer.valueOf(code), mobile);
+                mPresenter.nextBut(code, mobile);
                 break;
         }
     }

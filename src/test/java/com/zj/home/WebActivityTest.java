@@ -27,6 +27,7 @@ import java.time.Duration;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,17 @@ public class WebActivityTest extends AppTestBase {
         js(a, "setLocationListener", "onLocation");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("javascript:onLocation(\"timeOut\")", answer(a));
+    }
+
+    @Test
+    public void aPageOfAnotherOriginGetsNoBridge() throws Exception {
+        WebActivity a = open();
+        WebView web = a.findViewById(R.id.web_webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/page.html", null);
+        js(a, "uploadImage", "onUpload");
+        js(a, "setLocationListener", "onLocation");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        assertEquals(server.url() + "static/jsbridge.html", answer(a));
     }
 }

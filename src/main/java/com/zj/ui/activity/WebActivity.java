@@ -65,6 +65,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
     private InvokeParam invokeParam;
     private String mTitle = null;
     private String mUrl;
+    private volatile String mPageUrl;//当前页面地址
     private String mMethodName;
     private String mLocationMethodName;
     private boolean isResume;
@@ -227,6 +228,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
         mTitle = this.getIntent().getStringExtra("WEB_TITLE");
         mUrl = getIntent().getStringExtra("WEB_URL");
         mUrlType = getIntent().getStringExtra("URL_TYPE");
+        mPageUrl = mUrl;
 
         if (TextUtils.isEmpty(mTitle)) setTitle("标题");
         else setTitle(mTitle);
@@ -313,6 +315,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
             @Override
             @JavascriptInterface
             public void uploadImage(final String methodName) {
+                if (!isOpenedOrigin()) return;
                 mMethodName = methodName;
                 selectedImage();
             }
@@ -320,6 +323,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
             @Override
             @JavascriptInterface
             public void setLocationListener(final String methodName) {
+                if (!isOpenedOrigin()) return;
                 mLocationMethodName = methodName;
                 getLocation(WebActivity.this);
             }
@@ -331,6 +335,7 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mPageUrl = url;
             }
 
             @Override
@@ -338,6 +343,12 @@ public class WebActivity extends BaseActivity implements TakePhoto.TakeResultLis
                 super.onPageFinished(view, url);
             }
         });
+    }
+
+    // YouXuan 只响应与打开的地址同源的页面，跳转到别处的页面用不了拍照、相册和定位
+    private boolean isOpenedOrigin() {
+        Uri page = Uri.parse(String.valueOf(mPageUrl)), opened = Uri.parse(String.valueOf(mUrl));
+        return TextUtils.equals(page.getScheme(), opened.getScheme()) && TextUtils.equals(page.getAuthority(), opened.getAuthority());
     }
 
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {

@@ -81,15 +81,14 @@ public class GoodsMoneyDetailActivity extends BaseActivity<GoodsMoneyDetailPrese
     @Override
     public void showGoodsMoney(GoodsMoneyBean goodsMoneyBean) {
         // Page 1 replaces the list and any later page appends to it; a null bean or null dataList
-        // leaves the list as it is, so a refresh that returns nothing keeps showing the cleared
-        // but not redrawn state.
+        // adds nothing, so a refresh that returns nothing shows an empty list.
         if (mPage == 1) {
             mList.clear();
         }
         if (goodsMoneyBean != null && goodsMoneyBean.dataList != null) {
             mList.addAll(goodsMoneyBean.dataList);
-            mGoodsMoneyAdapter.notifyDataSetChanged();
         }
+        mGoodsMoneyAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class YouInfoAddActivity extends BaseActivity<YouInfoAddPresenter> implem
                     Intent intent = new Intent(mActivity, YouInputMessageActivity.class);
                     intent.putExtra("AGAIN",true);
                     intent.putExtra("shopId",id);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1006);
                 }
             }
         });

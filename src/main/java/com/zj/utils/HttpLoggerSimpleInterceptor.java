@@ -137,7 +137,7 @@ public class HttpLoggerSimpleInterceptor implements Interceptor {
         return body;
     }
 
-    private Response logForResponse(Response response, long tookMs, String requestBody) {
+    private Response logForResponse(Response response, long tookMs, String requestBody) throws IOException {
         Response.Builder builder = response.newBuilder();
         Response clone = builder.build();
         ResponseBody responseBody = clone.body();
@@ -159,9 +159,11 @@ public class HttpLoggerSimpleInterceptor implements Interceptor {
                     logRequest("\tbody: maybe [binary body], omitted!");
                 }
             }
+        } catch (IOException e) {
+            // A failed read has used up part of the body, so the caller gets the error, not the
+            // response.
+            throw e;
         } catch (Exception e) {
-            // After an error the original response is returned, but if the body was partly read it
-            // may no longer be usable downstream.
             OkLogger.printStackTrace(e);
         }
         return response;
